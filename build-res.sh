@@ -3,7 +3,7 @@
 # target/resources.ap_ with Debian's aapt from src/main/res, every AAR's res/ and src/main/assets.
 set -e
 cd "$(dirname "$0")"
-T=target
+T=${1:-target}
 mkdir -p $T/classes $T/test-classes $T/generated-sources/r $T/aar
 RES=(-S src/main/res)
 PKGS=
@@ -16,7 +16,8 @@ for aar in $T/aars/*.aar; do
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
     [ -f "$jar" ] && unzip -q -o "$jar" -d "$dest"
   done
-  if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
+  # The old support library's resources repeat androidx's under other formats: its classes alone are taken.
+  if [[ $name != support-* ]] && [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     RES+=(-S "$dir/res")
     pkg=$(grep -o 'package="[^"]*"' "$dir/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
     PKGS=${PKGS:+$PKGS:}$pkg

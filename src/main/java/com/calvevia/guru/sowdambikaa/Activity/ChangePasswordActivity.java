@@ -73,8 +73,10 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
         etConfirmPassword = (EditText)findViewById(R.id.etConfirmPassword);
         progressBar=(ProgressBar)findViewById(R.id.progressBar);
         ivHome = (ImageView)findViewById(R.id.ivHome);
+        ivBack = (ImageView)findViewById(R.id.ivBack);
         btnChangePassword.setOnClickListener(this);
         ivHome.setOnClickListener(this);
+        ivBack.setOnClickListener(this);
         // The same asset font goes on all three layouts; createFromAsset throws if the file is not
         // under assets/font.
         Typeface typeface = Typeface.createFromAsset(getAssets(), "font/quicksand_medium.ttf");

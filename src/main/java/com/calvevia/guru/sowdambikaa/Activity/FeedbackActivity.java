@@ -36,7 +36,7 @@ import com.calvevia.guru.sowdambikaa.Common.AdminApplication;
 import com.calvevia.guru.sowdambikaa.Common.Utilies;
 import com.calvevia.guru.sowdambikaa.PreferenceManager.PreferenceManager;
 import com.calvevia.guru.sowdambikaa.R;
-import com.calvevia.schoolparent.API.Model.FeedbackHistoryModel;
+import com.calvevia.guru.sowdambikaa.API.Model.FeedbackHistoryModel;
 
 import java.util.ArrayList;
 

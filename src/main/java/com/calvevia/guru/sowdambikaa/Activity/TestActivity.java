@@ -107,6 +107,8 @@ public class TestActivity extends AppCompatActivity implements View.OnClickListe
         ivLogo =  findViewById(R.id.ivLogo);
         tvExamName = findViewById(R.id.tvExamName);
         tvRemainingTime = findViewById(R.id.tvRemainingTime);
+        tvStudentName = findViewById(R.id.tvStudentName);
+        tvStudentAdminNo = findViewById(R.id.tvStudentAdminNo);
 
         // The extra key contains a space and must match the sender exactly. A missing extra gives
         // null, which is passed to every API call unchanged.

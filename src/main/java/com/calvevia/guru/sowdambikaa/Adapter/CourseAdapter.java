@@ -15,8 +15,8 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvevia.guru.sowdambikaa.API.Model.CourseListModel;
-import com.calvevia.guru.sowdambikaa.Activity.CoursePdfActivity;
-import com.calvevia.guru.sowdambikaa.Activity.CourseYoutubeActivity;
+import com.calvevia.guru.sowdambikaa.Activity.PDFActivity;
+import com.calvevia.guru.sowdambikaa.Activity.ViewVideoActivity;
 import com.calvevia.guru.sowdambikaa.R;
 
 import java.util.ArrayList;
@@ -56,10 +56,10 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.ViewHolder
         holder.ivYoutube.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(activity, CourseYoutubeActivity.class);
+                Intent intent = new Intent(activity, ViewVideoActivity.class);
                 intent.putExtra("Title", courseListModels.get(holder.getAdapterPosition()).getCourseTitle());
                 intent.putExtra("Description", courseListModels.get(holder.getAdapterPosition()).getCourseDesc());
-                intent.putExtra("YoutubeLink", courseListModels.get(holder.getAdapterPosition()).getVideoLink());
+                intent.putExtra("VIDEO", courseListModels.get(holder.getAdapterPosition()).getVideoLink());
                 activity.startActivity(intent);
             }
         });
@@ -86,10 +86,10 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.ViewHolder
         holder.ivPdf.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(activity, CoursePdfActivity.class);
+                Intent intent = new Intent(activity, PDFActivity.class);
                 intent.putExtra("Title", courseListModels.get(holder.getAdapterPosition()).getCourseTitle());
                 intent.putExtra("Description", courseListModels.get(holder.getAdapterPosition()).getCourseDesc());
-                intent.putExtra("PdfLink", courseListModels.get(holder.getAdapterPosition()).getDocLink());
+                intent.putExtra("URL", courseListModels.get(holder.getAdapterPosition()).getDocLink());
                 activity.startActivity(intent);
             }
         });

@@ -85,6 +85,7 @@ public class ContactFragment extends Fragment implements OnMapReadyCallback, Vie
         btContactEmail.setOnClickListener(this);
         btFB.setOnClickListener(this);
         btYoutube.setOnClickListener(this);
+        tvWeb.setOnClickListener(this);
 
         CallCountAPI();
 

@@ -380,6 +380,23 @@ public class HomeMainFragment extends Fragment implements View.OnClickListener
                 Intent courseIntent=new Intent(getActivity(),CourseActivity.class);
                 startActivity(courseIntent);
                 break;
+            case R.id.ivProfileImage:
+                bottomSheetDialog=new BottomSheetDialog(getActivity());
+                bottomSheetDialog.setContentView(R.layout.profile_bottom_sheet_dailog);
+                bottomSheetDialog.show();
+                ivBottomProfile=bottomSheetDialog.findViewById(R.id.ivBottomProfile);
+                tvUserName=bottomSheetDialog.findViewById(R.id.tvUserName);
+                tvClassSectionAdminNo=bottomSheetDialog.findViewById(R.id.tvClassSectionAdminNo);
+                tvDateOfAdmissionValue=bottomSheetDialog.findViewById(R.id.tvDateOfAdmissionValue);
+                tvDateOfBirthValue=bottomSheetDialog.findViewById(R.id.tvDateOfBirthValue);
+                tvFatherNameValue=bottomSheetDialog.findViewById(R.id.tvFatherNameValue);
+                tvMobileNoValue=bottomSheetDialog.findViewById(R.id.tvMobileNoValue);
+                tvEmailIDValue=bottomSheetDialog.findViewById(R.id.tvEmailIDValue);
+                tvAddressValue=bottomSheetDialog.findViewById(R.id.tvAddressValue);
+                tvHealthReportValue=bottomSheetDialog.findViewById(R.id.tvHealthReportValue);
+                tvBloodGroupValue=bottomSheetDialog.findViewById(R.id.tvBloodGroupValue);
+                CallProfileDialogAPI();
+                break;
         }
     }
     /**

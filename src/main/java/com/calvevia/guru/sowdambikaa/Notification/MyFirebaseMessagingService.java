@@ -11,6 +11,7 @@ import androidx.core.app.NotificationCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
+import com.calvevia.guru.sowdambikaa.PreferenceManager.PreferenceManager;
 import com.calvevia.guru.sowdambikaa.R;
 import com.calvevia.guru.sowdambikaa.Splash.SplashActivity;
 
@@ -55,5 +56,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // The millisecond time, cast to int, is the notification id, so each message adds a new
         // notification instead of replacing the last one.
         mNotificationManager.notify((int) when, mBuilder.build());
+    }
+
+    @Override
+    public void onNewToken(String token) {
+        PreferenceManager.setNotificationToken(this, token);
     }
 }

@@ -1,0 +1,4 @@
+package com.calvevia.guru.sowdambikaa.API.Model;
+
+public class AnswerModel {
+}

@@ -1,0 +1,16 @@
+package com.calvevia.guru.sowdambikaa.API.Response;
+
+import com.google.gson.annotations.SerializedName;
+
+public class CommonResponse {
+    @SerializedName("status")
+    private boolean status;
+    public boolean isStatus() {
+        return status;
+    }
+    @SerializedName("message")
+    private String message;
+    public String getMessage() {
+        return message;
+    }
+}

@@ -1,0 +1,13 @@
+package com.calvevia.guru.sowdambikaa.API.Response;
+
+import com.google.gson.annotations.SerializedName;
+
+public class FeedbackInsertResponse {
+    @SerializedName("status")
+    private boolean status;
+    public boolean isStatus() {
+        return status;
+    }
+    @SerializedName("data")
+    public String data;
+}

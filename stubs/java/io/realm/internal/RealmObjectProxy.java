@@ -1,0 +1,6 @@
+// Stand-in for Realm (needs native code and its build transformer, not runnable here): keeps what the app gives it.
+package io.realm.internal;
+
+public interface RealmObjectProxy {
+    void realm$injectObjectContext();
+}

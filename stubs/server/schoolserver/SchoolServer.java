@@ -258,9 +258,6 @@ public class SchoolServer {
                 hw.addProperty("attachpathurl", url() + name);
                 return msg(true, "message", "Homework uploaded");
             }
-            case "Gallery/uploadImage":
-                add("gallery", "studentid", sid, "galleryid", q.get("galleryid"), "size", String.valueOf(q.getOrDefault("file", "").length()));
-                return msg(true, "message", "Image uploaded");
             case "exam/getQuestionList1": {
                 JsonObject t = first("tests", "id", test);
                 if (t == null) return msg(false, "message", "Unknown test");

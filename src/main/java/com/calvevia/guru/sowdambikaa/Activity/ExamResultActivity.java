@@ -39,6 +39,7 @@ public class ExamResultActivity extends AppCompatActivity implements View.OnClic
     ProgressBar progressbar;
     TextView tvNoData;
     Spinner spExam;
+    Call<MarkResponse> markCall;
     ListView lvMarks;
     ArrayList<ExamListModel> examListModels = new ArrayList<>();
     ArrayList<String> strExamList = new ArrayList<>();
@@ -115,9 +116,12 @@ public class ExamResultActivity extends AppCompatActivity implements View.OnClic
         tvNoData.setVisibility(View.GONE);
         strMarkList.clear();
         markArrayAdapter.notifyDataSetChanged();
+        if (markCall != null) {
+            markCall.cancel();
+        }
         MarkInerface service = APIClient.getClient().create(MarkInerface.class);
-        Call<MarkResponse> call = service.callMarkListAPI(PreferenceManager.getStudentValue(this), examId);
-        call.enqueue(new Callback<MarkResponse>() {
+        markCall = service.callMarkListAPI(PreferenceManager.getStudentValue(this), examId);
+        markCall.enqueue(new Callback<MarkResponse>() {
             @Override
             public void onResponse(Call<MarkResponse> call, Response<MarkResponse> response) {
                 progressbar.setVisibility(View.GONE);
@@ -137,6 +141,9 @@ public class ExamResultActivity extends AppCompatActivity implements View.OnClic
 
             @Override
             public void onFailure(Call<MarkResponse> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 progressbar.setVisibility(View.GONE);
                 Toast.makeText(ExamResultActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
             }

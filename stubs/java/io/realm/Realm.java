@@ -18,10 +18,6 @@ public class Realm {
         defaultConfiguration = configuration;
     }
 
-    public static RealmConfiguration getDefaultConfiguration() {
-        return defaultConfiguration;
-    }
-
     public static Realm getDefaultInstance() {
         if (context == null) {
             throw new IllegalStateException("Realm.init(Context) has not been called");

@@ -8,10 +8,6 @@ public class RealmConfiguration {
         this.name = name;
     }
 
-    public String getName() {
-        return name;
-    }
-
     public static class Builder {
         private String name;
 

@@ -1,6 +1,5 @@
 package com.calvevia.guru.sowdambikaa;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -13,14 +12,12 @@ import com.calvevia.guru.sowdambikaa.Activity.OnlineClassActivity;
 import com.calvevia.guru.sowdambikaa.Activity.PDFActivity;
 import com.calvevia.guru.sowdambikaa.Activity.StudentObservationActivity;
 import com.calvevia.guru.sowdambikaa.Activity.ViewVideoActivity;
-import com.calvevia.guru.sowdambikaa.BottomNavigation.BottomNavigationActivity;
 import com.google.android.youtube.player.YouTubePlayerView;
 
 import org.junit.Test;
 
-import static com.calvevia.guru.sowdambikaa.AcademicsTest.pick;
-import static com.calvevia.guru.sowdambikaa.AcademicsTest.row;
-import static com.calvevia.guru.sowdambikaa.AcademicsTest.shown;
+import java.time.LocalDate;
+
 import static com.calvevia.guru.sowdambikaa.AcademicsTest.today;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -56,7 +53,7 @@ public class AcademicsCoursesTest extends ServerTestBase {
         OnlineClassActivity other = open(OnlineClassActivity.class);
         RecyclerView classes = other.findViewById(R.id.rvOnlineClassList);
         waitFor(() -> rows(classes) == 1);
-        pick(other.findViewById(R.id.tvSelectDate), 2026, 12, 11);
+        pick(other.findViewById(R.id.tvSelectDate), LocalDate.of(2026, 12, 11));
         waitFor(() -> shown(classes).startsWith("Chemistry"));
         assertEquals(View.GONE, row(classes, 0).findViewById(R.id.ivMeet).getVisibility());
     }
@@ -112,11 +109,4 @@ public class AcademicsCoursesTest extends ServerTestBase {
         assertEquals("Academics 10/12/2026 Excellent progress in Physics.", shown(list));
     }
 
-    private <T extends Activity> T fromTile(int tile, Class<T> screen) {
-        BottomNavigationActivity home = open(BottomNavigationActivity.class);
-        home.findViewById(tile).performClick();
-        Intent next = nextStarted(home);
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return open(screen, next);
-    }
 }

@@ -1,17 +1,13 @@
 package com.calvevia.guru.sowdambikaa;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -28,15 +24,14 @@ import com.calvevia.guru.sowdambikaa.Activity.HomeworkViewMoreActivity;
 import com.calvevia.guru.sowdambikaa.Activity.OnlineClassActivity;
 import com.calvevia.guru.sowdambikaa.Activity.StudentObservationActivity;
 import com.calvevia.guru.sowdambikaa.Activity.TimeTableActivity;
-import com.calvevia.guru.sowdambikaa.BottomNavigation.BottomNavigationActivity;
 import com.github.sundeepk.compactcalendarview.CompactCalendarView;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -60,7 +55,7 @@ public class AcademicsTest extends ServerTestBase {
         waitFor(() -> rows(list) == 2);
         assertTrue(shown(list).contains("Maths " + today() + " Exercise 4.2, sums 1 to 10."));
         assertTrue(shown(list).contains("English " + today() + " Write a paragraph on your favourite festival."));
-        pick(screen.findViewById(R.id.tvSelectDate), 2026, 12, 15);
+        pick(screen.findViewById(R.id.tvSelectDate), LocalDate.of(2026, 12, 15));
         waitFor(() -> rows(list) == 1);
         assertTrue(shown(list).startsWith("Science 15/12/2026 Draw the parts of a flower."));
     }
@@ -168,7 +163,7 @@ public class AcademicsTest extends ServerTestBase {
         loggedIn("999");
         HomeworkActivity homework = open(HomeworkActivity.class);
         waitFor(() -> homework.findViewById(R.id.tvNoResults).getVisibility() == View.VISIBLE);
-        pick(homework.findViewById(R.id.tvSelectDate), 2026, 12, 15);
+        pick(homework.findViewById(R.id.tvSelectDate), LocalDate.of(2026, 12, 15));
         waitFor(() -> "Something Went Wrong".equals(ShadowToast.getTextOfLatestToast()));
         OnlineClassActivity classes = open(OnlineClassActivity.class);
         waitFor(() -> classes.findViewById(R.id.tvNoResults).getVisibility() == View.VISIBLE);
@@ -185,23 +180,6 @@ public class AcademicsTest extends ServerTestBase {
         row(timeTable.findViewById(R.id.rvDays), 0).findViewById(R.id.tvName).performClick();
         waitFor(() -> timeTable.findViewById(R.id.tvNoData).getVisibility() == View.VISIBLE);
         assertEquals(0, rows(timeTable.findViewById(R.id.rvTimeTable)));
-    }
-
-    private <T extends Activity> T fromTile(int tile, Class<T> screen) {
-        BottomNavigationActivity home = open(BottomNavigationActivity.class);
-        home.findViewById(tile).performClick();
-        Intent next = nextStarted(home);
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return open(screen, next);
-    }
-
-    static void pick(View dateField, int year, int month, int day) {
-        dateField.performClick();
-        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        dialog.updateDate(year, month - 1, day);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(day + "/" + month + "/" + year, text(dateField));
     }
 
     /** Taps the calendar's cell for a day of the month it shows (weeks start on Monday). */
@@ -221,26 +199,4 @@ public class AcademicsTest extends ServerTestBase {
         return new SimpleDateFormat("dd/MM/yyyy").format(new Date());
     }
 
-    static View row(View list, int position) {
-        layOut(list);
-        return ((RecyclerView) list).findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
-        view.layout(0, 0, 1080, view.getMeasuredHeight());
-    }
-
-    /** The texts of a list's rows as the user reads them, separated by spaces. */
-    static String shown(View list) {
-        layOut(list);
-        StringBuilder out = new StringBuilder();
-        collect(list, out);
-        return out.toString().trim();
-    }
-
-    private static void collect(View view, StringBuilder out) {
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) out.append(((TextView) view).getText()).append(' ');
-        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
-    }
 }

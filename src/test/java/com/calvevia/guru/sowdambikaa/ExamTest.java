@@ -10,8 +10,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.calvevia.guru.sowdambikaa.Activity.AnswerReportActivity;
 import com.calvevia.guru.sowdambikaa.Activity.ExamSuccessActivity;
 import com.calvevia.guru.sowdambikaa.Activity.InstructionActivity;
@@ -263,13 +261,6 @@ public class ExamTest extends ServerTestBase {
         screen.findViewById(R.id.btStart).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         return nextStarted(screen);
-    }
-
-    private static View row(View list, int position) {
-        RecyclerView recycler = (RecyclerView) list;
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        recycler.layout(0, 0, 1080, 20000);
-        return recycler.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static boolean started(android.app.Activity activity, Class<?> screen) {

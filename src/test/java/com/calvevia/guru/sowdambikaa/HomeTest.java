@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.calvevia.guru.sowdambikaa.Activity.AttendanceActivity;
 import com.calvevia.guru.sowdambikaa.Activity.FeedbackActivity;
 import com.calvevia.guru.sowdambikaa.Activity.HomeworkActivity;
@@ -35,14 +33,6 @@ public class HomeTest extends ServerTestBase {
 
     private static View badge(BottomNavigationActivity home) {
         return home.findViewById(R.id.tvNotificationCount);
-    }
-
-    /** Lays the list out in full and returns the row at the position. */
-    private static View row(NotificationActivity inbox, int position) {
-        RecyclerView list = inbox.findViewById(R.id.rvNotificationList);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(9000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 9000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private JsonObject notification(String id) {
@@ -110,17 +100,17 @@ public class HomeTest extends ServerTestBase {
         loggedIn("101");
         NotificationActivity inbox = open(NotificationActivity.class);
         waitFor(() -> rows(inbox.findViewById(R.id.rvNotificationList)) == 3);
-        View first = row(inbox, 0);
+        View first = row(inbox.findViewById(R.id.rvNotificationList), 0);
         assertEquals("Homework", text(first.findViewById(R.id.tvNotificationTag)));
         assertEquals("Maths homework posted for today.", text(first.findViewById(R.id.tvNotificationDescp)));
         assertEquals(View.VISIBLE, first.findViewById(R.id.view).getVisibility());
-        assertEquals(View.GONE, row(inbox, 2).findViewById(R.id.view).getVisibility());
+        assertEquals(View.GONE, row(inbox.findViewById(R.id.rvNotificationList), 2).findViewById(R.id.view).getVisibility());
 
         first.findViewById(R.id.rlLayout).performClick();
         Intent next = nextStarted(inbox);
         assertEquals(HomeworkActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(notification("1").get("date").getAsString(), next.getStringExtra("refdate"));
-        waitFor(() -> rows(inbox.findViewById(R.id.rvNotificationList)) == 3 && row(inbox, 0).findViewById(R.id.view).getVisibility() == View.GONE);
+        waitFor(() -> rows(inbox.findViewById(R.id.rvNotificationList)) == 3 && row(inbox.findViewById(R.id.rvNotificationList), 0).findViewById(R.id.view).getVisibility() == View.GONE);
         assertEquals("true", notification("1").get("status").getAsString());
 
         BottomNavigationActivity home = open(BottomNavigationActivity.class);
@@ -139,14 +129,14 @@ public class HomeTest extends ServerTestBase {
         Class<?>[] opens = {HomeworkActivity.class, NotificationAnnouncementActivity.class, AttendanceActivity.class,
                 StudentObservationActivity.class, FeedbackActivity.class, OnlineClassActivity.class, null};
         for (int i = 0; i < opens.length; i++) {
-            row(inbox, i).findViewById(R.id.rlLayout).performClick();
+            row(inbox.findViewById(R.id.rvNotificationList), i).findViewById(R.id.rlLayout).performClick();
             Intent next = nextStarted(inbox);
             if (opens[i] == null) {
                 assertNull(next);
                 continue;
             }
             assertEquals(opens[i].getName(), next.getComponent().getClassName());
-            String date = text(row(inbox, i).findViewById(R.id.tvNotificationDate));
+            String date = text(row(inbox.findViewById(R.id.rvNotificationList), i).findViewById(R.id.tvNotificationDate));
             assertEquals(opens[i] == OnlineClassActivity.class ? null : date, next.getStringExtra("refdate"));
         }
     }

@@ -1,6 +1,5 @@
 package com.calvevia.guru.sowdambikaa;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -11,7 +10,6 @@ import android.widget.ListView;
 import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvevia.guru.sowdambikaa.Activity.AboutUsActivity;
 import com.calvevia.guru.sowdambikaa.Activity.CalendarActivity;
@@ -140,7 +138,7 @@ public class InfoTest extends ServerTestBase {
     @Test
     public void profileShowsTheStudent() {
         loggedIn("101");
-        ProfileActivity profile = open(ProfileActivity.class, tile(R.id.llProfile, ProfileActivity.class));
+        ProfileActivity profile = fromTile(R.id.llProfile, ProfileActivity.class);
         waitFor(() -> text(profile.findViewById(R.id.tvName)).equals("Arun Kumar"));
         assertEquals("ADM1001 | VIII - A", text(profile.findViewById(R.id.tvAdminNo)));
         assertEquals("12/04/2013", text(profile.findViewById(R.id.tvDOB)));
@@ -156,7 +154,7 @@ public class InfoTest extends ServerTestBase {
     @Test
     public void aboutUsShowsTheSchoolRules() {
         loggedIn("101");
-        AboutUsActivity about = open(AboutUsActivity.class, tile(R.id.llAboutus, AboutUsActivity.class));
+        AboutUsActivity about = fromTile(R.id.llAboutus, AboutUsActivity.class);
         waitFor(() -> text(about.findViewById(R.id.tvAboutUs)).startsWith("Students must reach school by 8:45 AM."));
     }
 
@@ -191,7 +189,7 @@ public class InfoTest extends ServerTestBase {
     @Test
     public void rightChangeChangesThePasswordAndReturnsToLogInSignedOut() {
         loggedIn("101");
-        ChangePasswordActivity screen = open(ChangePasswordActivity.class, tile(R.id.llChangePassword, ChangePasswordActivity.class));
+        ChangePasswordActivity screen = fromTile(R.id.llChangePassword, ChangePasswordActivity.class);
         ((EditText) screen.findViewById(R.id.etOldPassword)).setText("arun@123");
         ((EditText) screen.findViewById(R.id.etNewPassword)).setText("new@123");
         ((EditText) screen.findViewById(R.id.etConfirmPassword)).setText("new@123");
@@ -217,7 +215,7 @@ public class InfoTest extends ServerTestBase {
     @Test
     public void academicCalendarListsTheServersRowsAndOpensAnAttachment() {
         loggedIn("101");
-        CalendarActivity calendar = open(CalendarActivity.class, tile(R.id.llCalendar, CalendarActivity.class));
+        CalendarActivity calendar = fromTile(R.id.llCalendar, CalendarActivity.class);
         waitFor(() -> rows(calendar.findViewById(R.id.rvCalendarList)) == 3);
         View first = row(calendar.findViewById(R.id.rvCalendarList), 0);
         assertEquals("Half-yearly Exams Begin", text(first.findViewById(R.id.tvSubject)));
@@ -232,7 +230,7 @@ public class InfoTest extends ServerTestBase {
     @Test
     public void galleryListsTheDriveLinksAndATapOpensOne() {
         loggedIn("101");
-        GalleryActivity gallery = open(GalleryActivity.class, tile(R.id.llGallery, GalleryActivity.class));
+        GalleryActivity gallery = fromTile(R.id.llGallery, GalleryActivity.class);
         ListView links = gallery.findViewById(R.id.lvDriveLinks);
         waitFor(() -> links.getAdapter().getCount() == 2);
         assertEquals("https://drive.example/folders/annual-day-2026", links.getAdapter().getItem(0));
@@ -245,7 +243,7 @@ public class InfoTest extends ServerTestBase {
     @Test
     public void liveTrackingShowsTheBusWithItsInfoWindowAndDrawsTheRouteOnRefresh() {
         loggedIn("101");
-        LiveTrackingActivity tracking = open(LiveTrackingActivity.class, tile(R.id.llLiveTracking, LiveTrackingActivity.class));
+        LiveTrackingActivity tracking = fromTile(R.id.llLiveTracking, LiveTrackingActivity.class);
         GoogleMap[] map = new GoogleMap[1];
         ((SupportMapFragment) tracking.getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> map[0] = m);
         waitFor(() -> map[0] != null && map[0].getMarkers().size() == 1);
@@ -274,23 +272,6 @@ public class InfoTest extends ServerTestBase {
         waitFor(() -> gallery.findViewById(R.id.tvNoData).getVisibility() == View.VISIBLE);
         open(AboutUsActivity.class);
         waitFor(() -> "No Results Found".equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    /** Taps a dashboard tile and returns the intent it sends. */
-    private Intent tile(int id, Class<? extends Activity> screen) {
-        BottomNavigationActivity home = open(BottomNavigationActivity.class);
-        home.findViewById(id).performClick();
-        Intent intent = nextStarted(home);
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    private static View row(View list, int position) {
-        RecyclerView recycler = (RecyclerView) list;
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        recycler.layout(0, 0, 1080, 4000);
-        return recycler.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private JsonObject user(String id) {

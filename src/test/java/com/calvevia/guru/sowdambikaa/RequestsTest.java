@@ -1,15 +1,9 @@
 package com.calvevia.guru.sowdambikaa;
 
-import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,7 +12,6 @@ import com.calvevia.guru.sowdambikaa.Activity.ApplyLeaveListActivity;
 import com.calvevia.guru.sowdambikaa.Activity.FeedbackActivity;
 import com.calvevia.guru.sowdambikaa.Activity.FeesActivity;
 import com.calvevia.guru.sowdambikaa.Activity.FoodRequestActivity;
-import com.calvevia.guru.sowdambikaa.BottomNavigation.BottomNavigationActivity;
 import com.calvevia.guru.sowdambikaa.Common.Utilies;
 
 import com.google.gson.JsonObject;
@@ -235,30 +228,12 @@ public class RequestsTest extends ServerTestBase {
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
     }
 
-    private <T extends Activity> T fromTile(int tile, Class<T> screen) {
-        BottomNavigationActivity home = open(BottomNavigationActivity.class);
-        home.findViewById(tile).performClick();
-        Intent next = nextStarted(home);
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return open(screen, next);
-    }
-
     /** Waits for the spinner's items from the server, then selects one as a tap would. */
     private void choose(Spinner spinner, int position) {
         waitFor(() -> spinner.getCount() > position);
         spinner.setSelection(position);
         layOut(spinner);
         waitFor(() -> spinner.getSelectedItemPosition() == position);
-    }
-
-    private static String pick(View dateField, LocalDate day) {
-        dateField.performClick();
-        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        dialog.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(day.getDayOfMonth() + "/" + day.getMonthValue() + "/" + day.getYear(), text(dateField));
-        return text(dateField);
     }
 
     /** Types an amount into a pending fee row. */
@@ -271,21 +246,4 @@ public class RequestsTest extends ServerTestBase {
         return server.table(table).get(server.table(table).size() - 1).getAsJsonObject();
     }
 
-    private static void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
-        view.layout(0, 0, 1080, view.getMeasuredHeight());
-    }
-
-    /** The texts of a list's rows as the user reads them, separated by spaces. */
-    private static String shown(View list) {
-        layOut(list);
-        StringBuilder out = new StringBuilder();
-        collect(list, out);
-        return out.toString().trim();
-    }
-
-    private static void collect(View view, StringBuilder out) {
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) out.append(((TextView) view).getText()).append(' ');
-        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
-    }
 }

@@ -1,14 +1,18 @@
 package com.calvevia.guru.sowdambikaa;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvevia.guru.sowdambikaa.API.Model.UserModel;
+import com.calvevia.guru.sowdambikaa.BottomNavigation.BottomNavigationActivity;
 import com.calvevia.guru.sowdambikaa.PreferenceManager.PreferenceManager;
 import com.calvevia.guru.sowdambikaa.Splash.SplashActivity;
 
@@ -20,12 +24,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import schoolserver.SchoolServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,5 +96,49 @@ public abstract class ServerTestBase {
 
     protected static Intent nextStarted(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Taps a dashboard tile and opens the screen it sends the user to. */
+    protected <T extends Activity> T fromTile(int tile, Class<T> screen) {
+        BottomNavigationActivity home = open(BottomNavigationActivity.class);
+        home.findViewById(tile).performClick();
+        Intent next = nextStarted(home);
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return open(screen, next);
+    }
+
+    /** Picks a day in the date field's picker dialog and returns the text it leaves in the field. */
+    protected static String pick(View dateField, LocalDate day) {
+        dateField.performClick();
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(day.getDayOfMonth() + "/" + day.getMonthValue() + "/" + day.getYear(), text(dateField));
+        return text(dateField);
+    }
+
+    /** Lays the list out in full and returns the row at the position. */
+    protected static View row(View list, int position) {
+        layOut(list);
+        return ((RecyclerView) list).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    protected static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        view.layout(0, 0, 1080, view.getMeasuredHeight());
+    }
+
+    /** The texts of a list's rows as the user reads them, separated by spaces. */
+    protected static String shown(View list) {
+        layOut(list);
+        StringBuilder out = new StringBuilder();
+        collect(list, out);
+        return out.toString().trim();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) out.append(((TextView) view).getText()).append(' ');
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
     }
 }

@@ -38,6 +38,7 @@ import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -127,6 +128,16 @@ public class AcademicsTest extends ServerTestBase {
         waitFor(() -> rows(absents) == 2);
         assertTrue(shown(absents).contains("Fever"));
         assertTrue(shown(absents).contains("Family function"));
+
+        Locale device = Locale.getDefault();
+        Locale.setDefault(new Locale("ta"));
+        try {
+            AttendanceActivity tamil = open(AttendanceActivity.class);
+            waitFor(() -> text(tamil.findViewById(R.id.tvAbsentday)).equals("( 2 )"));
+            assertEquals(new SimpleDateFormat("dd MMMM yyyy", Locale.ENGLISH).format(new Date()), text(tamil.findViewById(R.id.date_picker_text_view)));
+        } finally {
+            Locale.setDefault(device);
+        }
     }
 
     @Test

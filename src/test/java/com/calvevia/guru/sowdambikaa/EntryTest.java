@@ -6,18 +6,21 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.calvevia.guru.sowdambikaa.Activity.AttendanceActivity;
 import com.calvevia.guru.sowdambikaa.Activity.HomeworkActivity;
 import com.calvevia.guru.sowdambikaa.Activity.NotificationAnnounceActivity;
+import com.calvevia.guru.sowdambikaa.Activity.ProfileActivity;
 import com.calvevia.guru.sowdambikaa.Activity.StudentObservationActivity;
 import com.calvevia.guru.sowdambikaa.BottomNavigation.BottomNavigationActivity;
 import com.calvevia.guru.sowdambikaa.Connection.LoginActivity;
@@ -135,6 +138,9 @@ public class EntryTest extends ServerTestBase {
         JsonObject device = server.table("devices").get(0).getAsJsonObject();
         assertEquals("101", device.get("studentid").getAsString());
         assertEquals("token-42", device.get("deviceToken").getAsString());
+        waitFor(() -> !PreferenceManager.getSchoolLogo(login).isEmpty());
+        ImageView header = open(ProfileActivity.class).findViewById(R.id.ivLogo);
+        assertEquals(8, ((BitmapDrawable) header.getDrawable()).getBitmap().getWidth());
     }
 
     @Test
@@ -179,7 +185,9 @@ public class EntryTest extends ServerTestBase {
         service.onMessageReceived(push("Homework", "Maths homework posted."));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         service.onMessageReceived(push("Attendance", "Arun was absent."));
-        List<Notification> posted = new ArrayList<>(shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications());
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals("MyApp", manager.getNotificationChannel("MyApp").getId());
+        List<Notification> posted = new ArrayList<>(shadowOf(manager).getAllNotifications());
         posted.sort(Comparator.comparingLong(n -> n.when));
         assertEquals(2, posted.size());
         String[][] expected = {{"Homework", "Maths homework posted."}, {"Attendance", "Arun was absent."}};
@@ -187,6 +195,7 @@ public class EntryTest extends ServerTestBase {
             Notification n = posted.get(i);
             assertEquals(expected[i][0], n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
             assertEquals(expected[i][1], n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+            assertEquals("MyApp", n.getChannelId());
             assertTrue(shadowOf(n.contentIntent).isActivityIntent());
             Intent opens = shadowOf(n.contentIntent).getSavedIntent();
             assertEquals(SplashActivity.class.getName(), screen(opens));

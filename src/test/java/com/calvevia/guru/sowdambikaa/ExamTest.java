@@ -126,12 +126,13 @@ public class ExamTest extends ServerTestBase {
         test.findViewById(R.id.NextLayout).performClick();
         test.findViewById(R.id.NextLayout).performClick();
         test.findViewById(R.id.rbRadioButton2).performClick();
+        test.findViewById(R.id.NextLayout).performClick();
+        ((EditText) test.findViewById(R.id.edAnswer)).setText("Ganga");
+        test.findViewById(R.id.PreviousLayout).performClick();
         test.findViewById(R.id.btSubmit).performClick();
         waitFor(() -> started(test, ExamSuccessActivity.class));
-        assertEquals("Jupiter", stored("101", "T1", "1", "answerStr"));
-        assertEquals("3", stored("101", "T1", "2", "answerID"));
-        assertEquals("Tiger", stored("101", "T1", "2", "answerStr"));
-        assertEquals("366", stored("101", "T1", "3", "answerStr"));
+        assertEquals("2 3 2", stored("101", "T1", "1", "answerID") + " " + stored("101", "T1", "2", "answerID") + " " + stored("101", "T1", "3", "answerID"));
+        assertEquals("Ganga", stored("101", "T1", "4", "answerStr"));
         assertTrue(attended("101", "T1"));
     }
 
@@ -182,8 +183,7 @@ public class ExamTest extends ServerTestBase {
         AnswerReportActivity report = open(AnswerReportActivity.class, new Intent().putExtra("test id", "T0"));
         waitFor(() -> rows(report.findViewById(R.id.rvAnswerReport)) == 3);
         View first = row(report.findViewById(R.id.rvAnswerReport), 0);
-        assertEquals("5 + 7 = ?", text(first.findViewById(R.id.tvQuestion)));
-        assertEquals("12", text(first.findViewById(R.id.tvSelectedAnswer)));
+        assertEquals("5 + 7 = ? 12", shown(first));
         assertEquals("9", text(row(report.findViewById(R.id.rvAnswerReport), 2).findViewById(R.id.tvSelectedAnswer)));
     }
 

@@ -356,7 +356,7 @@ public class AttendanceActivity extends AppCompatActivity implements View.OnClic
         if (datePickerTextView != null) {
             datePickerTextView.setText(subtitle);
 
-            SimpleDateFormat format1 = new SimpleDateFormat("dd MMMM yyyy");
+            SimpleDateFormat format1 = new SimpleDateFormat("dd MMMM yyyy", Locale.ENGLISH);
             SimpleDateFormat format2 = new SimpleDateFormat("dd/MM/yyyy");
             Date date = null; // Parse into Date object
             try {

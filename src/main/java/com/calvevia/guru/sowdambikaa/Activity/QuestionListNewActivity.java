@@ -844,7 +844,7 @@ public class QuestionListNewActivity extends AppCompatActivity implements View.O
     /*Start of Main Exam Submit*/
     private void callSubmitTest(String answer, String questionIds, String durationValue, String answerIds) {
         progressBar.setVisibility(View.VISIBLE);
-        APIClient.getClient().create(SubmitTestInterface.class).callSubmitTestAPI(PreferenceManager.getStudentValue(QuestionListNewActivity.this), testid, durationValue, questionIds, answer, answerIds).enqueue(new Callback<SubmitTestResponse>() {
+        APIClient.getClient().create(SubmitTestInterface.class).callSubmitTestAPI(PreferenceManager.getStudentValue(QuestionListNewActivity.this), testid, durationValue, questionIds, strGetEditTextAnswer, answerIds).enqueue(new Callback<SubmitTestResponse>() {
             @Override
             public void onResponse(Call<SubmitTestResponse> call, Response<SubmitTestResponse> response) {
                 try {

@@ -19,8 +19,11 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.calvevia.guru.sowdambikaa.API.APIClient;
 import com.calvevia.guru.sowdambikaa.API.Interface.ConnectionInterface;
+import com.calvevia.guru.sowdambikaa.API.Interface.DashboardImageInterface;
 import com.calvevia.guru.sowdambikaa.API.Interface.NotificationListInterface;
+import com.calvevia.guru.sowdambikaa.API.Model.DashboardImageModel;
 import com.calvevia.guru.sowdambikaa.API.Model.UserModel;
+import com.calvevia.guru.sowdambikaa.API.Response.DashboardImageResponse;
 import com.calvevia.guru.sowdambikaa.API.Response.ForgotPasswordResponse;
 import com.calvevia.guru.sowdambikaa.API.Response.LoginResponse;
 import com.calvevia.guru.sowdambikaa.API.Response.NotificationInsertResponse;
@@ -114,6 +117,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                         PreferenceManager.setStudentValue(LoginActivity.this,userModels.get(0).getId());
                         PreferenceManager.saveData(LoginActivity.this,userModels);
                         CallNotificationInsert();
+                        CallSchoolLogoAPI();
                         Intent intent=new Intent(LoginActivity.this,BottomNavigationActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(intent);
@@ -153,6 +157,37 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
             @Override
             public void onFailure(Call<NotificationInsertResponse> call, Throwable t)
+            {
+
+            }
+        });
+    }
+
+    /* Stores the school's logo for the screens' headers; the last entry is the one shown, as in AboutUsActivity. */
+    private void CallSchoolLogoAPI()
+    {
+        APIClient.getClient().create(DashboardImageInterface.class)
+                .callDashboardImageAPI(PreferenceManager.getStudentValue(LoginActivity.this))
+                .enqueue(new Callback<DashboardImageResponse>()
+        {
+            @Override
+            public void onResponse(Call<DashboardImageResponse> call, Response<DashboardImageResponse> response)
+            {
+                try
+                {
+                    ArrayList<DashboardImageModel> logos=response.body().getData();
+                    if(response.body().isStatus() && logos.size()>0)
+                    {
+                        PreferenceManager.setSchoolLogo(LoginActivity.this,logos.get(logos.size()-1).getLogo());
+                    }
+                }
+                catch (Exception e)
+                {
+                }
+            }
+
+            @Override
+            public void onFailure(Call<DashboardImageResponse> call, Throwable t)
             {
 
             }

@@ -24,4 +24,7 @@ public class Realm {
         }
         return new Realm();
     }
+
+    public void close() {
+    }
 }

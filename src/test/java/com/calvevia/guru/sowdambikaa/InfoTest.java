@@ -33,6 +33,8 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -133,6 +135,19 @@ public class InfoTest extends ServerTestBase {
         Intent web = nextStarted(home);
         assertEquals(Intent.ACTION_VIEW, web.getAction());
         assertEquals(Uri.parse("https://portal.example"), web.getData());
+    }
+
+    @Test
+    public void contactCallAndSmsBeforeTheDetailsArriveOpenAnEmptyDialerAndSms() {
+        loggedIn("101");
+        server.stop();
+        BottomNavigationActivity home = open(BottomNavigationActivity.class);
+        home.findViewById(R.id.tvContact).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.findViewById(R.id.btContactCall).performClick();
+        assertEquals(Uri.parse("tel:"), nextStarted(home).getData());
+        home.findViewById(R.id.btContactSms).performClick();
+        assertEquals(Uri.parse("sms:"), nextStarted(home).getData());
     }
 
     @Test
@@ -260,6 +275,20 @@ public class InfoTest extends ServerTestBase {
         assertEquals(1, route.size());
         double latitude = route.get(0).latitude;
         assertTrue("a later reading of the bus", latitude == 10.7982 || latitude == 10.8051);
+    }
+
+    @Test
+    public void leavingLiveTrackingStopsItsRefresh() throws InterruptedException {
+        loggedIn("101");
+        ActivityController<LiveTrackingActivity> screen = Robolectric.buildActivity(LiveTrackingActivity.class).setup();
+        GoogleMap[] map = new GoogleMap[1];
+        ((SupportMapFragment) screen.get().getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> map[0] = m);
+        waitFor(() -> map[0] != null && map[0].getMarkers().size() == 1);
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(100));
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(map[0].getPolylines().isEmpty());
     }
 
     @Test

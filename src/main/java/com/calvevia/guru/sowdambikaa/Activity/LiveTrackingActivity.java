@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
@@ -106,29 +107,31 @@ public class LiveTrackingActivity extends AppCompatActivity implements OnMapRead
             public void onResponse(Call<GPSMapResponse> call, Response<GPSMapResponse> response) {
                 try {
                     // A null body or unparsable coordinates throw and are caught, so nothing is
-                    // drawn for that response.
+                    // drawn for that response and the user is told.
                     mapModels = response.body().getData();
 
                     for (int i = 0; i < mapModels.size(); i++) {
-                        LatLng charminar = new LatLng(Double.parseDouble(mapModels.get(0).getLatitude()), Double.parseDouble(mapModels.get(0).getLongitude()));
+                        LatLng charminar = new LatLng(Double.parseDouble(mapModels.get(i).getLatitude()), Double.parseDouble(mapModels.get(i).getLongitude()));
                         // The marker sits at the reported position at zoom 16; its snippet puts
                         // location, time and odometer on separate lines for PopupAdapter to show.
                         mMap.addMarker(new MarkerOptions()
                                 .position(charminar)
-                                .title(mapModels.get(0).getVehicle_no())
-                                .snippet(mapModels.get(0).getLocation_description() + ",\n" + mapModels.get(0).getDate_time() + ",\n" +
-                                        mapModels.get(0).getOdometer_reading())
+                                .title(mapModels.get(i).getVehicle_no())
+                                .snippet(mapModels.get(i).getLocation_description() + ",\n" + mapModels.get(i).getDate_time() + ",\n" +
+                                        mapModels.get(i).getOdometer_reading())
                                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_schoolbus)));
                         mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(charminar, 16));
                         mMap.setInfoWindowAdapter(new PopupAdapter(getLayoutInflater()));
                         mMap.setOnInfoWindowClickListener(LiveTrackingActivity.this);
                     }
                 } catch (Exception e) {
+                    Toast.makeText(LiveTrackingActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<GPSMapResponse> call, Throwable t) {
+                Toast.makeText(LiveTrackingActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -162,7 +165,7 @@ public class LiveTrackingActivity extends AppCompatActivity implements OnMapRead
                         CallOneMinTrackingAPI();
                         CallTrackingOne();
                         // Reposting from the end of each run keeps the cycle going, with the
-                        // period measured from that run.
+                        // period measured from that run, until onDestroy removes it.
                         handler.postDelayed(this, delay);
                     }
                 }, delay);
@@ -184,7 +187,7 @@ public class LiveTrackingActivity extends AppCompatActivity implements OnMapRead
 
                     mapModels = response.body().getData();
                     // Only the first record is used; an empty list throws, is caught, and that
-                    // round adds no route point.
+                    // round adds no route point and tells the user.
                     strlatitude = response.body().getData().get(0).getLatitude();
                     strlongitude =  response.body().getData().get(0).getLongitude();
 
@@ -214,6 +217,7 @@ public class LiveTrackingActivity extends AppCompatActivity implements OnMapRead
                     // visible.
                     mMap.addPolyline(options);
                 } catch (Exception e) {
+                    Toast.makeText(LiveTrackingActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -235,18 +239,19 @@ public class LiveTrackingActivity extends AppCompatActivity implements OnMapRead
                 try {
                     mapModels = response.body().getData();
                     for (int i = 0; i < mapModels.size(); i++) {
-                        LatLng charminar = new LatLng(Double.parseDouble(mapModels.get(0).getLatitude()), Double.parseDouble(mapModels.get(0).getLongitude()));
+                        LatLng charminar = new LatLng(Double.parseDouble(mapModels.get(i).getLatitude()), Double.parseDouble(mapModels.get(i).getLongitude()));
                         mMap.addMarker(new MarkerOptions()
                                 .position(charminar)
-                                .title(mapModels.get(0).getVehicle_no())
-                                .snippet(mapModels.get(0).getLocation_description() + ",\n" + mapModels.get(0).getDate_time() + ",\n" +
-                                        mapModels.get(0).getOdometer_reading())
+                                .title(mapModels.get(i).getVehicle_no())
+                                .snippet(mapModels.get(i).getLocation_description() + ",\n" + mapModels.get(i).getDate_time() + ",\n" +
+                                        mapModels.get(i).getOdometer_reading())
                                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_schoolbus)));
                         mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(charminar, 16));
                         mMap.setInfoWindowAdapter(new PopupAdapter(getLayoutInflater()));
                         mMap.setOnInfoWindowClickListener(LiveTrackingActivity.this);
                     }
                 } catch (Exception e) {
+                    Toast.makeText(LiveTrackingActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -287,11 +292,11 @@ public class LiveTrackingActivity extends AppCompatActivity implements OnMapRead
                     liveTrackingViewModels = response.body().getData();
 
                     for (int i = 0; i < liveTrackingViewModels.size(); i++) {
-                        LatLng charminar = new LatLng(Double.parseDouble(liveTrackingViewModels.get(0).getLatitude()), Double.parseDouble(liveTrackingViewModels.get(0).getLongitude()));
+                        LatLng charminar = new LatLng(Double.parseDouble(liveTrackingViewModels.get(i).getLatitude()), Double.parseDouble(liveTrackingViewModels.get(i).getLongitude()));
                         mMap.addMarker(new MarkerOptions()
                                 .position(charminar)
-                                .title(liveTrackingViewModels.get(0).getName())
-                                .snippet(liveTrackingViewModels.get(0).getLocation() + ",\n" + liveTrackingViewModels.get(0).getLastUpdateDt())
+                                .title(liveTrackingViewModels.get(i).getName())
+                                .snippet(liveTrackingViewModels.get(i).getLocation() + ",\n" + liveTrackingViewModels.get(i).getLastUpdateDt())
                                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_schoolbus)));
                         mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(charminar, 16));
                         mMap.setInfoWindowAdapter(new PopupAdapter(getLayoutInflater()));
@@ -331,5 +336,13 @@ public class LiveTrackingActivity extends AppCompatActivity implements OnMapRead
     @Override
     public void onBackPressed() {
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Stops the periodic refresh and releases the Realm instance taken in onCreate.
+        if (handler != null) handler.removeCallbacksAndMessages(null);
+        realm.close();
+        super.onDestroy();
     }
 }

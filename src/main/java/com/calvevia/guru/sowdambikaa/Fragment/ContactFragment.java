@@ -107,11 +107,11 @@ public class ContactFragment extends Fragment implements OnMapReadyCallback, Vie
                 break;
 
             case R.id.btContactSms:
-                String number = mobile;  // The number on which you want to send SMS
+                String number = mobile != null ? mobile : "";  // The number on which you want to send SMS
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.fromParts("sms", number, null)));
                 break;
             case R.id.btContactCall:
-                String number_call = mobile;
+                String number_call = mobile != null ? mobile : "";
                 // ACTION_DIAL only fills in the dialer, so no call is placed without the user.
                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", number_call, null));
                 startActivity(intent);
@@ -167,10 +167,9 @@ public class ContactFragment extends Fragment implements OnMapReadyCallback, Vie
                     String lat = response.body().getData().get(0).getLatitude();
                     String log = response.body().getData().get(0).getLongitude();
                     LatLng sydney = new LatLng(Double.parseDouble(lat), Double.parseDouble(log));
-                    // The marker title reads the first contact entry, so the contact response must
-                    // have arrived first. If the list is still empty, get(0) throws and the catch
-                    // drops both the marker and the camera move.
-                    mMap.addMarker(new MarkerOptions().position(sydney).title(contactUsModelList.get(0).getName()));
+                    // The marker title reads the first contact entry; if the contact response has
+                    // not arrived yet, the pin is placed without a title.
+                    mMap.addMarker(new MarkerOptions().position(sydney).title(contactUsModelList.isEmpty() ? null : contactUsModelList.get(0).getName()));
                     mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(sydney, 14.0f));
                     System.out.println("---------" + contactUsModelList.get(0).getName());
                 } catch (Exception e) {

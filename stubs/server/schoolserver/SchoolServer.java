@@ -20,6 +20,7 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -42,6 +43,8 @@ public class SchoolServer {
             "feereport/getStudentPendingFees", "pendingfees", "feereport/getStudentFeeHistory", "feehistory",
             "studentobservation/getObservationList", "observations", "parentapp/getFoodPlannerHistory", "food",
             "parentapp/getFeedbackHistory", "feedback", "exam/getExamPublishList", "publishlist"};
+
+    private static final List<String> FORMS = List.of("login/dostudentlogin1", "parentapp/changeparentpassword");
 
     private final JsonObject db;
     private final HttpServer http;
@@ -88,13 +91,15 @@ public class SchoolServer {
 
     private void handle(HttpExchange ex) throws IOException {
         Map<String, String> q = new HashMap<>();
-        String raw = ex.getRequestURI().getRawQuery();
+        byte[] body = ex.getRequestBody().readAllBytes(), out;
+        String path = ex.getRequestURI().getPath().substring(1);
+        // Log-in and change password carry passwords, so their fields are read from a POST form body alone.
+        String raw = !FORMS.contains(path) ? ex.getRequestURI().getRawQuery()
+                : "POST".equals(ex.getRequestMethod()) ? new String(body, UTF_8) : null;
         if (raw != null) for (String p : raw.split("&")) {
             int i = p.indexOf('=');
             if (i > 0) q.put(URLDecoder.decode(p.substring(0, i), UTF_8), URLDecoder.decode(p.substring(i + 1), UTF_8));
         }
-        byte[] body = ex.getRequestBody().readAllBytes(), out;
-        String path = ex.getRequestURI().getPath().substring(1);
         synchronized (this) {
             byte[] upload = parts(ex.getRequestHeaders().getFirst("Content-Type"), body, q);
             out = files.get(path);

@@ -6,15 +6,19 @@ import com.calvevia.guru.sowdambikaa.API.Response.ForgotPasswordResponse;
 import com.calvevia.guru.sowdambikaa.API.Response.LoginResponse;
 
 import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 public interface ConnectionInterface {
 
-    @GET("login/dostudentlogin1")
-    Call<LoginResponse>callLoginAPI(@Query("uname") String academicID,
-                                    @Query("pass") String Password,
-                                    @Query("appID") String appID);
+    @FormUrlEncoded
+    @POST("login/dostudentlogin1")
+    Call<LoginResponse>callLoginAPI(@Field("uname") String academicID,
+                                    @Field("pass") String Password,
+                                    @Field("appID") String appID);
 
     @GET("parentapp/logout")
     Call<CommonResponse> CallLogout(@Query("studentid") String studentid);
@@ -23,9 +27,10 @@ public interface ConnectionInterface {
     Call<ForgotPasswordResponse> callForgotPasswordAPI(@Query("mobno") String mobno,
                                                        @Query("appID") String appID);
 
-    @GET("parentapp/changeparentpassword")
-    Call<ChangePasswordResponse> CallChangePasswordAPI(@Query("studentid") String studentid,
-                                                       @Query("oldpwd") String oldpwd,
-                                                       @Query("pwd") String pwd);
+    @FormUrlEncoded
+    @POST("parentapp/changeparentpassword")
+    Call<ChangePasswordResponse> CallChangePasswordAPI(@Field("studentid") String studentid,
+                                                       @Field("oldpwd") String oldpwd,
+                                                       @Field("pwd") String pwd);
 
 }

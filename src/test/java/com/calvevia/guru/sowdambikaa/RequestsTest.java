@@ -99,7 +99,7 @@ public class RequestsTest extends ServerTestBase {
         Intent browser = nextStarted(screen);
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         String url = browser.getDataString();
-        assertTrue(url, url.contains("sname=Arun%20Kumar") && url.contains("samt=1000.0") && url.contains("srefno=TPS7001"));
+        assertTrue(url, url.startsWith("https://payments.example/tpsAPI/?") && url.contains("sname=Arun%20Kumar") && url.contains("samt=1000.0") && url.contains("srefno=TPS7001"));
         JsonObject receipt = last("feehistory");
         assertEquals("TPS7001 Bus Fee 1000", receipt.get("receiptno").getAsString() + " "
                 + receipt.getAsJsonArray("feehistory").get(0).getAsJsonObject().get("feename").getAsString() + " "
@@ -192,6 +192,11 @@ public class RequestsTest extends ServerTestBase {
         assertEquals(View.GONE, pay.getVisibility());
         amount(fees, 0, "1000");
         assertEquals(View.VISIBLE, pay.getVisibility());
+        amount(fees, 1, "5000");
+        fees.getAdapter().notifyItemChanged(0); // row 0 bound again, as scrolling does
+        layOut(fees);
+        assertEquals(View.GONE, pay.getVisibility());
+        amount(fees, 0, "1000");
         pay.performClick();
         waitFor(() -> screen.findViewById(R.id.progressbar).getVisibility() == View.GONE);
         assertEquals(null, nextStarted(screen));

@@ -269,7 +269,7 @@ public class FeesActivity extends AppCompatActivity implements View.OnClickListe
                     if (response.body().isStatus()) {
                         progressbar.setVisibility(View.GONE);
                         System.out.println("------------ref cde----------" + response.body().getRefno());
-                        urlICICI = "http://payments.example/tpsAPI/?sname=" + Uri.encode(strStudentName) + "&ssec=" + Uri.encode(strSectionName) + "&sclass=" + Uri.encode(strClassName) + "&sroll=" + Uri.encode(strAdminNo) + "&smob=" + Uri.encode(strMobileNo) + "&samt=" + Uri.encode(edGetPendingFee.getText().toString()) + "&srefno=" + Uri.encode(String.valueOf(response.body().getRefno()));
+                        urlICICI = "https://payments.example/tpsAPI/?sname=" + Uri.encode(strStudentName) + "&ssec=" + Uri.encode(strSectionName) + "&sclass=" + Uri.encode(strClassName) + "&sroll=" + Uri.encode(strAdminNo) + "&smob=" + Uri.encode(strMobileNo) + "&samt=" + Uri.encode(edGetPendingFee.getText().toString()) + "&srefno=" + Uri.encode(String.valueOf(response.body().getRefno()));
                         Intent ini = new Intent(Intent.ACTION_VIEW);
                         ini.setData(Uri.parse(urlICICI));
                         startActivity(ini);

@@ -69,12 +69,13 @@ public class StudentFeePendingAdapter extends RecyclerView.Adapter<StudentFeePen
         // and do not change this row's views.
         CallProfileAPI();
         holder.tvFeeType.setText(studentPendingFeeModels.get(position).getFeename());
-        // Pending fee is set before the total because setText on edTotalAmt fires its TextWatcher,
-        // which compares against edPendingFee. In the other order, a recycled row would compare
-        // against the previous row's due. The same setText also writes the value back into the
-        // model and calls getValue.
+        // setText on edTotalAmt fires its TextWatcher, which writes the value back into the model
+        // and calls getValue. While binding it skips the due check, so binding or scrolling rows
+        // leaves the pay button as the user's last edit set it.
         holder.edPendingFee.setText(studentPendingFeeModels.get(position).getCurrentbal());
+        holder.binding = true;
         holder.edTotalAmt.setText(studentPendingFeeModels.get(position).getTotalAmt());
+        holder.binding = false;
     }
 
     /**
@@ -127,6 +128,7 @@ public class StudentFeePendingAdapter extends RecyclerView.Adapter<StudentFeePen
         TextView tvFeeType, tvBalanceAmt, tvPayTag;
         EditText edTotalAmt, edPendingFee;
         ImageView ivProceed;
+        boolean binding;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -143,6 +145,7 @@ public class StudentFeePendingAdapter extends RecyclerView.Adapter<StudentFeePen
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
 
+                    if (binding) return;
                     try {
                         // Empty or non-numeric text throws NumberFormatException, which is caught
                         // below and leaves the button state unchanged. Equal amounts pass: 500

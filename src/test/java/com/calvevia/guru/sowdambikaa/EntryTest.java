@@ -185,6 +185,9 @@ public class EntryTest extends ServerTestBase {
         service.onMessageReceived(push("Homework", "Maths homework posted."));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         service.onMessageReceived(push("Attendance", "Arun was absent."));
+        Bundle dataOnly = new Bundle();
+        dataOnly.putString("title", "Homework");
+        service.onMessageReceived(new RemoteMessage(dataOnly));
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals("MyApp", manager.getNotificationChannel("MyApp").getId());
         List<Notification> posted = new ArrayList<>(shadowOf(manager).getAllNotifications());

@@ -22,6 +22,7 @@ import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -115,6 +116,16 @@ public class HomeTest extends ServerTestBase {
 
         BottomNavigationActivity home = open(BottomNavigationActivity.class);
         waitFor(() -> text(badge(home)).equals("1"));
+    }
+
+    @Test
+    public void inboxWithoutNetworkStopsTheSpinnerAndSaysSo() {
+        loggedIn("101");
+        server.stop();
+        NotificationActivity inbox = open(NotificationActivity.class);
+        waitFor(() -> "Something went wrong".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, inbox.findViewById(R.id.progressbar).getVisibility());
+        assertEquals(View.VISIBLE, inbox.findViewById(R.id.tvNoData).getVisibility());
     }
 
     @Test

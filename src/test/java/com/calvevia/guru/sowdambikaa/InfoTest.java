@@ -31,6 +31,7 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -76,6 +77,13 @@ public class InfoTest extends ServerTestBase {
         WebviewActivity web = open(WebviewActivity.class, viewer);
         assertEquals("https://docs.google.com/gview?embedded=true&url=https://portal.example/circulars/winter-uniform.pdf",
                 shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
+
+        server.table("news").add(new JsonParser().parse("{\"id\":\"9\",\"infotypeid\":\"3\",\"subject\":\"Sports Week\",\"refdate\":\"Next week\",\"remarks\":\"r\",\"downloadpath\":\"\"}"));
+        types.setSelection(2);
+        waitFor(() -> rows(home.findViewById(R.id.rvNews)) == 1 && text(row(home.findViewById(R.id.rvNews), 0).findViewById(R.id.tvSubject)).equals("Sports Week"));
+        View undated = row(home.findViewById(R.id.rvNews), 0);
+        assertEquals("", text(undated.findViewById(R.id.tvDateTag)));
+        assertEquals(View.GONE, undated.findViewById(R.id.ivWebview).getVisibility());
     }
 
     @Test
@@ -164,6 +172,18 @@ public class InfoTest extends ServerTestBase {
         assertEquals("12, North Street, Srirangam, Tiruchirappalli", text(profile.findViewById(R.id.tvAddress)));
         assertEquals("Fit", text(profile.findViewById(R.id.tvHealthReport)));
         assertEquals("B+", text(profile.findViewById(R.id.tvBloodGroup)));
+    }
+
+    @Test
+    public void profileOfAnUnknownStudentOrWithoutNetworkStopsTheSpinnerWithAMessage() {
+        loggedIn("999");
+        ProfileActivity unknown = open(ProfileActivity.class);
+        waitFor(() -> "No Results Found".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, unknown.findViewById(R.id.progressBar).getVisibility());
+        server.stop();
+        ProfileActivity offline = open(ProfileActivity.class);
+        waitFor(() -> "Something went wrong".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, offline.findViewById(R.id.progressBar).getVisibility());
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -120,8 +121,8 @@ public class NotificationActivity extends AppCompatActivity implements View.OnCl
     }
 
     /**
-     * Fetches notifications for the student value. Every reply path hides the progress bar, while
-     * onFailure leaves all views as they are.
+     * Fetches notifications for the student value. Every reply path hides the progress bar, and
+     * onFailure also shows tvNoData and a toast.
      */
     private void CallNotificationListAPI() {
         progressbar.setVisibility(View.VISIBLE);
@@ -170,7 +171,9 @@ public class NotificationActivity extends AppCompatActivity implements View.OnCl
 
             @Override
             public void onFailure(Call<NotificationListResponse> call, Throwable t) {
-
+                progressbar.setVisibility(View.GONE);
+                tvNoData.setVisibility(View.VISIBLE);
+                Toast.makeText(NotificationActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
             }
         });
     }

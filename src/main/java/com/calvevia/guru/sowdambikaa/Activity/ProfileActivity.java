@@ -12,6 +12,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 import android.widget.Toolbar;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -100,8 +101,8 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     /**
-     * Requests the profile for the stored student value. The spinner stays visible until a
-     * response is handled.
+     * Requests the profile for the stored student value. The spinner stays visible until the
+     * request is answered or fails.
      */
     private void CallProfileAPI() {
         progressBar.setVisibility(View.VISIBLE);
@@ -189,6 +190,10 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
                             progressBar.setVisibility(View.GONE);
                         }
                     }
+                    else {
+                        progressBar.setVisibility(View.GONE);
+                        Toast.makeText(ProfileActivity.this, "No Results Found", Toast.LENGTH_SHORT).show();
+                    }
                 }
                 catch (Exception e){
                     e.printStackTrace();
@@ -200,7 +205,8 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
 
             @Override
             public void onFailure(Call<ProfileResponse> call, Throwable t) {
-
+                progressBar.setVisibility(View.GONE);
+                Toast.makeText(ProfileActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
             }
         });
     }

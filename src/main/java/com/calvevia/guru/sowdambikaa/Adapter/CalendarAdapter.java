@@ -59,8 +59,8 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.ViewHo
         // (English locale) and a year of "2021".
         SimpleDateFormat spf = new SimpleDateFormat("dd/MM/yyyy");
         Date newDate = null;
-        // Everything inside runs only for a date that parses. Otherwise the icon's visibility and
-        // click handler are not set in this bind.
+        // Everything inside runs only for a date that parses. Otherwise the catch shows the texts
+        // with an empty badge and year and hides the icon, so a recycled row keeps nothing of its last entry.
         try {
             newDate = spf.parse(datetimeString);
             weekday = (String) DateFormat.format("EEE", newDate);
@@ -98,6 +98,12 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.ViewHo
 
         } catch (ParseException e) {
             e.printStackTrace();
+            holder.tvDateTag.setText("");
+            holder.tvDateYear.setText("");
+            holder.tvSubject.setText(calendarModel.get(position).getSubject());
+            holder.tvDate.setText(calendarModel.get(position).getRefDate());
+            holder.tvRemarks.setText(calendarModel.get(position).getReMarks());
+            holder.ivWebview.setVisibility(View.GONE);
         }
     }
 

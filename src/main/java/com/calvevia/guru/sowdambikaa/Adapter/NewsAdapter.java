@@ -50,8 +50,8 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
         holder.tvDate.setText(newsModels.get(position).getRefDate());
         holder.tvRemarks.setText(newsModels.get(position).getReMarks());
         String refDate = newsModels.get(position).getRefDate();
-        // The pattern expects day/month/four-digit year. On ParseException the badge, year, link
-        // icon and its click handler are not updated for this row.
+        // The pattern expects day/month/four-digit year. On ParseException the badge and year are
+        // cleared and the link icon is hidden, so a recycled row keeps nothing of its last item.
         SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy");
         try {
             Date date = format.parse(refDate);
@@ -91,6 +91,9 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
 
         } catch (ParseException e) {
             e.printStackTrace();
+            holder.tvDateTag.setText("");
+            holder.tvDateYear.setText("");
+            holder.ivWebview.setVisibility(View.GONE);
         }
     }
 

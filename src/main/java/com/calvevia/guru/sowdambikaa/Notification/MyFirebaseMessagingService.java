@@ -31,6 +31,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
+        if (remoteMessage.getNotification() == null) return;
         NotificationManager mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             mNotificationManager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH));
@@ -38,8 +39,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         long when = System.currentTimeMillis();
         Intent notificationIntent = new Intent(getApplicationContext(), SplashActivity.class);
         Bundle extras = new Bundle();
-        // The title goes to SplashActivity under "KeyValue". getNotification() must be non-null
-        // here and below.
+        // The title goes to SplashActivity under "KeyValue". A message without a notification
+        // payload was skipped above.
         extras.putString("KeyValue", remoteMessage.getNotification().getTitle());
         notificationIntent.putExtras(extras);
         // With CLEAR_TOP and SINGLE_TOP, an existing SplashActivity is reused and receives this

@@ -131,8 +131,8 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
             {
                 try
                 {
-                    // A null body makes this line throw; the catch below only hides the spinner,
-                    // so the user gets no toast in that case.
+                    // A null body makes this line throw; the catch below hides the spinner and
+                    // shows a toast.
                     if(response.body().isStatus())
                     {
                         progressBar.setVisibility(View.GONE);
@@ -164,6 +164,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
                 catch (Exception ex)
                 {
                     progressBar.setVisibility(View.GONE);
+                    Toast.makeText(ChangePasswordActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -171,6 +172,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
             @Override
             public void onFailure(Call<ChangePasswordResponse> call, Throwable t) {
                         progressBar.setVisibility(View.GONE);
+                        Toast.makeText(ChangePasswordActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
             }
         });
     }

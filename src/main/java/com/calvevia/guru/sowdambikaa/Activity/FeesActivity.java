@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Base64;
 import android.view.View;
 import android.view.Window;
@@ -234,7 +235,7 @@ public class FeesActivity extends AppCompatActivity implements View.OnClickListe
                 strFeeAmount = "";
                 for (int i = 0; i < StudentFeePendingAdapter.studentPendingFeeModels.size(); i++) {
                     try {
-                        if (StudentFeePendingAdapter.studentPendingFeeModels.get(i).getFeeId().isEmpty()) {
+                        if (TextUtils.isEmpty(StudentFeePendingAdapter.studentPendingFeeModels.get(i).getFeeId())) {
                             strFeeId += "null";
                             strFeeId += "~";
                         } else {
@@ -242,7 +243,7 @@ public class FeesActivity extends AppCompatActivity implements View.OnClickListe
                             strFeeId += "~";
                         }
 
-                        if (StudentFeePendingAdapter.studentPendingFeeModels.get(i).getTotalAmt().isEmpty()) {
+                        if (TextUtils.isEmpty(StudentFeePendingAdapter.studentPendingFeeModels.get(i).getTotalAmt())) {
                             strFeeAmount += "null";
                             strFeeAmount += "~";
                         } else {

@@ -141,8 +141,8 @@ public class NotificationAnnouncementActivity extends AppCompatActivity {
         call.enqueue(new Callback<InfoTypeListResponse>() {
             @Override
             public void onResponse(Call<InfoTypeListResponse> call, Response<InfoTypeListResponse> response) {
-                // A null body throws and is caught below. Every path hides the progress bar so it
-                // never stays spinning.
+                // A null body throws and is caught below, which also shows a toast. Every path hides
+                // the progress bar so it never stays spinning.
                 try {
                     if (response.body().isStatus()){
                         progressNews.setVisibility(View.GONE);
@@ -165,6 +165,7 @@ public class NotificationAnnouncementActivity extends AppCompatActivity {
                     }
                 }catch (Exception e){
                     progressNews.setVisibility(View.GONE);
+                    Toast.makeText(NotificationAnnouncementActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -182,6 +183,8 @@ public class NotificationAnnouncementActivity extends AppCompatActivity {
         call.enqueue(new Callback<NewsResponse>() {
             @Override
             public void onResponse(Call<NewsResponse> call, Response<NewsResponse> response) {
+                // A late answer for a type that is no longer selected is dropped.
+                if (!strId.equals(strTypeId)) return;
                 try {
                     if (response.body().isNewsStatus()){
                         progressNews.setVisibility(View.GONE);
@@ -202,9 +205,11 @@ public class NotificationAnnouncementActivity extends AppCompatActivity {
                             progressNews.setVisibility(View.GONE);
                         }
                     }else {
-                        // A false status keeps the previous type's items on screen and only shows
-                        // a toast.
+                        // A false status clears the previous type's items, shows tvNoData and a toast.
                         progressNews.setVisibility(View.GONE);
+                        newsAdapter.newsModels.clear();
+                        newsAdapter.notifyDataSetChanged();
+                        tvNoData.setVisibility(View.VISIBLE);
                         Toast.makeText(NotificationAnnouncementActivity.this, "Something Went Wrong", Toast.LENGTH_SHORT).show();
                     }
                 }catch (Exception e){

@@ -124,8 +124,8 @@ public class NewsFragment extends Fragment {
             @Override
             public void onResponse(Call<InfoTypeListResponse> call, Response<InfoTypeListResponse> response) {
                 try {
-                    // A null body from a non-2xx reply throws here, and the catch only hides the
-                    // progress bar.
+                    // A null body from a non-2xx reply throws here, and the catch hides the progress
+                    // bar and shows a toast.
                     if (response.body().isStatus()) {
                         progressNews.setVisibility(View.GONE);
                         if (response.body().getData().size() > 0) {
@@ -144,6 +144,7 @@ public class NewsFragment extends Fragment {
                     }
                 } catch (Exception e) {
                     progressNews.setVisibility(View.GONE);
+                    Toast.makeText(getActivity(), "Something went wrong", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -184,13 +185,17 @@ public class NewsFragment extends Fragment {
 
                     } else {
                         progressNews.setVisibility(View.GONE);
-                        // Only a false status shows the toast. Network failures and exceptions
-                        // just hide the progress bar.
+                        // A false status or an exception shows a toast. Network failures just hide
+                        // the progress bar.
                         Toast.makeText(getActivity(), "Something Went Wrong", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     progressNews.setVisibility(View.GONE);
                     e.printStackTrace();
+                    newsAdapter.newsModels.clear();
+                    newsAdapter.notifyDataSetChanged();
+                    tvNoData.setVisibility(View.VISIBLE);
+                    Toast.makeText(getActivity(), "Something went wrong", Toast.LENGTH_SHORT).show();
                 }
 
             }

@@ -15,6 +15,7 @@ import com.calvevia.guru.sowdambikaa.Activity.ViewVideoActivity;
 import com.google.android.youtube.player.YouTubePlayerView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 
@@ -38,6 +39,22 @@ public class AcademicsCoursesTest extends ServerTestBase {
         Intent meet = nextStarted(screen);
         assertEquals(Intent.ACTION_VIEW, meet.getAction());
         assertEquals("https://meet.example/abc-defg-hij", meet.getDataString());
+    }
+
+    @Test
+    public void syncReloadsTheClassesAndAFailedLoadLeavesNone() {
+        loggedIn("101");
+        OnlineClassActivity screen = open(OnlineClassActivity.class);
+        RecyclerView list = screen.findViewById(R.id.rvOnlineClassList);
+        waitFor(() -> rows(list) == 2);
+        server.table("onlineclasses").remove(0);
+        screen.findViewById(R.id.ivSync).performClick();
+        waitFor(() -> rows(list) == 1);
+        server.stop();
+        pick(screen.findViewById(R.id.tvSelectDate), LocalDate.of(2026, 12, 11));
+        waitFor(() -> "Something went wrong".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, rows(list));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.tvNoResults).getVisibility());
     }
 
     @Test

@@ -25,6 +25,7 @@ import com.calvevia.guru.sowdambikaa.Activity.OnlineClassActivity;
 import com.calvevia.guru.sowdambikaa.Activity.StudentObservationActivity;
 import com.calvevia.guru.sowdambikaa.Activity.TimeTableActivity;
 import com.github.sundeepk.compactcalendarview.CompactCalendarView;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -62,6 +63,24 @@ public class AcademicsTest extends ServerTestBase {
     }
 
     @Test
+    public void aPickedDateShowsOnlyItsOwnHomeworkEvenWhenTheLoadFails() {
+        loggedIn("101");
+        for (int i = 5; i < 7; i++)
+            server.table("homework").add(new Gson().fromJson("{\"studentid\":\"101\",\"id\":\"" + i + "\",\"refdt\":\"16/12/2026\",\"subject\":\"Tamil\",\"remarks\":\"Page " + i + "\",\"attachpathurl\":\"\"}", JsonObject.class));
+        HomeworkActivity screen = open(HomeworkActivity.class);
+        RecyclerView list = screen.findViewById(R.id.rvHomeWork);
+        waitFor(() -> rows(list) == 2 && shown(list).contains("View more"));
+        pick(screen.findViewById(R.id.tvSelectDate), LocalDate.of(2026, 12, 16));
+        waitFor(() -> shown(list).startsWith("Tamil"));
+        assertEquals("Tamil 16/12/2026 Page 5 Tamil 16/12/2026 Page 6", shown(list));
+        server.stop();
+        pick(screen.findViewById(R.id.tvSelectDate), LocalDate.of(2026, 12, 15));
+        waitFor(() -> "Something Went Wrong".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, rows(list));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.tvNoResults).getVisibility());
+    }
+
+    @Test
     public void tappingAHomeworkWithAFileOpensViewMore() {
         loggedIn("101");
         HomeworkActivity screen = open(HomeworkActivity.class);
@@ -96,6 +115,9 @@ public class AcademicsTest extends ServerTestBase {
         shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tvFileName).getVisibility());
         assertTrue(new File(screen.getCacheDir(), "answer.txt").exists());
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(picked.getParent(), "gone.txt"))));
+        assertEquals("Failed,Please Try Again " + View.GONE, ShadowToast.getTextOfLatestToast() + " " + screen.findViewById(R.id.btUploadPhoto).getVisibility());
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         screen.findViewById(R.id.btUploadPhoto).performClick();
         waitFor(() -> server.table("uploads").size() == 1);
         JsonObject upload = server.table("uploads").get(0).getAsJsonObject();

@@ -152,6 +152,26 @@ public class RequestsTest extends ServerTestBase {
     }
 
     @Test
+    public void leaveSaysWhenTheServerCannotBeReachedAndNeedsALeaveType() {
+        loggedIn("101");
+        ApplyLeaveActivity screen = open(ApplyLeaveActivity.class);
+        choose(screen.findViewById(R.id.spLeaveType), 0);
+        server.stop();
+        ApplyLeaveActivity offline = open(ApplyLeaveActivity.class);
+        for (ApplyLeaveActivity leave : new ApplyLeaveActivity[] {screen, offline}) {
+            leave.findViewById(R.id.btFirstSessionForenoon).performClick();
+            leave.findViewById(R.id.btSecondSessionAfternoon).performClick();
+            ((EditText) leave.findViewById(R.id.edLeaveReason)).setText("Fever");
+        }
+        waitFor(() -> offline.findViewById(R.id.progressbar).getVisibility() == View.GONE);
+        assertEquals(0, ((Spinner) offline.findViewById(R.id.spLeaveType)).getCount());
+        refused(offline.findViewById(R.id.btLeaveSubmit), "Please fill required fields");
+        screen.findViewById(R.id.btLeaveSubmit).performClick();
+        waitFor(() -> screen.findViewById(R.id.progressbar).getVisibility() == View.GONE);
+        assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void appliedLeaveListSaysWhenThereAreNone() {
         loggedIn("102");
         ApplyLeaveListActivity none = open(ApplyLeaveListActivity.class);

@@ -195,7 +195,7 @@ public class ApplyLeaveActivity extends AppCompatActivity implements View.OnClic
 
     /**
      * This loads the leave types for the stored student into the spinner. The progress bar is
-     * shown here and hidden only by onResponse.
+     * shown here and hidden by both callbacks.
      */
     private void callLeaveTypeAPI() {
         progressbar.setVisibility(View.VISIBLE);
@@ -227,11 +227,14 @@ public class ApplyLeaveActivity extends AppCompatActivity implements View.OnClic
                     }
                 } catch (Exception e) {
                     progressbar.setVisibility(View.GONE);
+                    Toast.makeText(ApplyLeaveActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<ApplyLeaveTypeResponse> call, Throwable t) {
+                progressbar.setVisibility(View.GONE);
+                Toast.makeText(ApplyLeaveActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -299,9 +302,9 @@ public class ApplyLeaveActivity extends AppCompatActivity implements View.OnClic
                 break;
             case R.id.btLeaveSubmit:
                 // Submit needs a non-empty reason and a tap on one button in each session pair.
-                // isValue and isSecondValue are only set by those buttons. The leave type is not
-                // checked here; leavetypeId comes from whatever the spinner last reported.
-                if(edLeaveReason.getText().length()>0  && isValue && isSecondValue) {
+                // isValue and isSecondValue are only set by those buttons. leavetypeId comes from
+                // whatever the spinner last reported, and stays null while no types have loaded.
+                if(edLeaveReason.getText().length()>0  && isValue && isSecondValue && leavetypeId != null) {
                     callApplyLeaveMethod(firstSessionId,secondSessionId,leavetypeId);
                 }else {
                     Toast.makeText(ApplyLeaveActivity.this, "Please fill required fields", Toast.LENGTH_SHORT).show();
@@ -364,7 +367,7 @@ public class ApplyLeaveActivity extends AppCompatActivity implements View.OnClic
 
     /**
      * This submits one leave request with the dates currently shown and the typed reason. The
-     * progress bar is hidden only by onResponse.
+     * progress bar is hidden by both callbacks.
      */
     private void callApplyLeaveMethod(String firstSessionId, String secondSessionId, String leavetypeId) {
         progressbar.setVisibility(View.VISIBLE);
@@ -403,11 +406,14 @@ public class ApplyLeaveActivity extends AppCompatActivity implements View.OnClic
                     }
                 } catch (Exception e) {
                     progressbar.setVisibility(View.GONE);
+                    Toast.makeText(ApplyLeaveActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<ApplyLeaveResponse> call, Throwable t) {
+                progressbar.setVisibility(View.GONE);
+                Toast.makeText(ApplyLeaveActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -438,6 +444,7 @@ public class ApplyLeaveActivity extends AppCompatActivity implements View.OnClic
 
             @Override
             public void onFailure(Call<ApplyLeaveListResponse> call, Throwable t) {
+                Toast.makeText(ApplyLeaveActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -94,11 +94,11 @@ public class ApplyLeaveListActivity extends AppCompatActivity {
                 }
             }
 
-            // A network failure changes nothing, so the list and the no-results label stay as they
-            // were.
+            // A network failure shows the no-results label and the same toast as the catch above.
             @Override
             public void onFailure(Call<ApplyLeaveListResponse> call, Throwable t) {
-
+                tvNoResults.setVisibility(View.VISIBLE);
+                Toast.makeText(ApplyLeaveListActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -278,6 +278,7 @@ public class AttendanceActivity extends AppCompatActivity implements View.OnClic
                                     d = formatter.parse((calendarViewModel.getHolidaydate()));
                                 } catch (ParseException e) {
                                     e.printStackTrace();
+                                    continue;
                                 }
                                 // The event's data is the holiday name, which onDayClick reads
                                 // back through getData().toString().

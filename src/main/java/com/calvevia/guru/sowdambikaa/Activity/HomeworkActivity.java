@@ -277,12 +277,20 @@ public class HomeworkActivity extends AppCompatActivity implements View.OnClickL
                 }catch (Exception ex){
                     progressBar.setVisibility(View.GONE);
                     ex.printStackTrace();
+                    homeWorkAdapter.homeworkModels.clear();
+                    homeWorkAdapter.notifyDataSetChanged();
+                    tvNoResults.setVisibility(View.VISIBLE);
+                    Toast.makeText(HomeworkActivity.this, "Something Went Wrong", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<HomeworkResponse> call, Throwable t) {
-
+                progressBar.setVisibility(View.GONE);
+                homeWorkAdapter.homeworkModels.clear();
+                homeWorkAdapter.notifyDataSetChanged();
+                tvNoResults.setVisibility(View.VISIBLE);
+                Toast.makeText(HomeworkActivity.this, "Something Went Wrong", Toast.LENGTH_SHORT).show();
             }
         });
     }

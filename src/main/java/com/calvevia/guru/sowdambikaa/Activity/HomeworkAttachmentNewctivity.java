@@ -135,13 +135,16 @@ public class HomeworkAttachmentNewctivity extends AppCompatActivity implements V
             }catch (Exception ex){}
             try
             {
-                // f is what gets uploaded. If this throws, f keeps its previous value. The upload
-                // sends f.getName(), not the timestamp name displayed above.
+                // f is what gets uploaded. If this throws, the name and the upload button are hidden
+                // again, so no earlier file can be sent. The upload sends f.getName(), not the
+                // timestamp name displayed above.
                 f = FileUtil.from(this, selectedImageUri);
             } catch (IOException e)
             {
                 e.printStackTrace();
-
+                tvFileName.setVisibility(View.GONE);
+                btUploadPhoto.setVisibility(View.GONE);
+                Toast.makeText(HomeworkAttachmentNewctivity.this, "Failed,Please Try Again", Toast.LENGTH_SHORT).show();
             }
 
 
@@ -209,7 +212,7 @@ public class HomeworkAttachmentNewctivity extends AppCompatActivity implements V
                 }catch (Exception ex){
 
                     progressbar.setVisibility(View.GONE);
-
+                    Toast.makeText(HomeworkAttachmentNewctivity.this, "Failed,Please Try Again", Toast.LENGTH_SHORT).show();
                 }
             }
 

@@ -11,6 +11,7 @@ import android.widget.DatePicker;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 import android.widget.Toolbar;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -166,12 +167,19 @@ public class OnlineClassActivity extends AppCompatActivity implements View.OnCli
                 }catch (Exception e){
                     e.printStackTrace();
                     progressBar.setVisibility(View.GONE);
+                    onlineClassAdapter.onlineclassModels.clear();
+                    onlineClassAdapter.notifyDataSetChanged();
+                    tvNoResults.setVisibility(View.VISIBLE);
                 }
             }
 
             @Override
             public void onFailure(Call<OnlineClassResponse> call, Throwable t) {
                 progressBar.setVisibility(View.GONE);
+                onlineClassAdapter.onlineclassModels.clear();
+                onlineClassAdapter.notifyDataSetChanged();
+                tvNoResults.setVisibility(View.VISIBLE);
+                Toast.makeText(OnlineClassActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -181,6 +189,9 @@ public class OnlineClassActivity extends AppCompatActivity implements View.OnCli
         switch (view.getId()){
             case R.id.tvSelectDate:
                 openDatePicker();
+                break;
+            case R.id.ivSync:
+                CallScheduleMessageAPI();
                 break;
             case R.id.ivBack:
                 onBackPressed();

@@ -142,9 +142,10 @@ public class StudentObservationActivity extends AppCompatActivity implements Vie
                     }
                 }
                 catch (Exception e){
-                    // On a null body or other exception, only the spinner is hidden and the
-                    // no-data text stays hidden.
+                    // On a null body or other exception, the no-data text is shown as for a false
+                    // status.
                     progressbar.setVisibility(View.GONE);
+                    tvNoData.setVisibility(View.VISIBLE);
                 }
             }
 

@@ -3,6 +3,7 @@ package com.calvevia.guru.sowdambikaa.Adapter;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -85,10 +86,10 @@ public class HomeWorkAdapter extends RecyclerView.Adapter<HomeWorkAdapter.ViewHo
             }
         });
 
-        // A null filename throws inside this block and is swallowed, so the view-more controls and
-        // the card click are not set for that row.
+        // A null filename counts as none, so a recycled row loses the view-more controls and the
+        // card click of the homework it showed before.
         try {
-            if (!homeworkModels.get(position).getFilename().isEmpty()) {
+            if (!TextUtils.isEmpty(homeworkModels.get(position).getFilename())) {
                 holder.tvViewMore.setVisibility(View.VISIBLE);
                 holder.ivViewMore.setVisibility(View.VISIBLE);
             } else {
@@ -101,7 +102,7 @@ public class HomeWorkAdapter extends RecyclerView.Adapter<HomeWorkAdapter.ViewHo
                 public void onClick(View v) {
                     // This check uses the bind-time position, while the extras below use the
                     // click-time one.
-                    if (!homeworkModels.get(position).getFilename().isEmpty()) {
+                    if (!TextUtils.isEmpty(homeworkModels.get(position).getFilename())) {
 
                         Intent intent = new Intent(activity, HomeworkViewMoreActivity.class);
                         intent.putExtra("SubjectId", homeworkModels.get(holder.getAdapterPosition()).getSubjectid());

@@ -1,5 +1,6 @@
 package com.calvevia.guru.sowdambikaa;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -9,6 +10,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvevia.guru.sowdambikaa.Activity.AnswerReportActivity;
 import com.calvevia.guru.sowdambikaa.Activity.ExamSuccessActivity;
@@ -22,14 +25,21 @@ import com.calvevia.guru.sowdambikaa.Activity.ViewExamPublishResultActivity;
 import com.calvevia.guru.sowdambikaa.BottomNavigation.BottomNavigationActivity;
 import com.calvevia.guru.sowdambikaa.Common.AdminApplication;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -55,11 +65,20 @@ public class ExamTest extends ServerTestBase {
 
     @Test
     public void instructionsStartANewTestAfterTheDelay() {
-        InstructionActivity screen = open(InstructionActivity.class, instructionsFor("101", 1));
+        Intent instructions = instructionsFor("101", 1);
+        InstructionActivity left = open(InstructionActivity.class, instructions);
+        waitFor(() -> left.findViewById(R.id.btStart).getVisibility() == View.VISIBLE);
+        left.findViewById(R.id.btStart).performClick();
+        left.findViewById(R.id.ivBack).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull(nextStarted(left));
+
+        InstructionActivity screen = open(InstructionActivity.class, instructions);
         waitFor(() -> screen.findViewById(R.id.btStart).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, screen.findViewById(R.id.btViewTest).getVisibility());
         assertEquals("4", text(screen.findViewById(R.id.tvTotalQuestion)));
         assertEquals("15\tminutes", text(screen.findViewById(R.id.tvTotaltime)));
+        screen.findViewById(R.id.btStart).performClick();
         screen.findViewById(R.id.btStart).performClick();
         assertNull(nextStarted(screen));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -68,6 +87,7 @@ public class ExamTest extends ServerTestBase {
         assertEquals("T1", test.getStringExtra("test id"));
         assertEquals("parent", test.getStringExtra("name"));
         assertTrue(screen.isFinishing());
+        assertNull(nextStarted(screen));
     }
 
     @Test
@@ -76,10 +96,16 @@ public class ExamTest extends ServerTestBase {
         assertEquals("Arun Kumar", text(test.findViewById(R.id.tvStudentName)));
         assertEquals("VIII-A", text(test.findViewById(R.id.tvStudentAdminNo)));
         assertEquals("General Knowledge Quiz", text(test.findViewById(R.id.tvNameNumber)));
-        row(test.findViewById(R.id.rvTestList), 0).findViewById(R.id.rbRadioButton2).performClick();
+        RecyclerView list = test.findViewById(R.id.rvTestList);
+        row(list, 0).findViewById(R.id.rbRadioButton2).performClick();
         waitFor(() -> "2".equals(stored("101", "T1", "1", "answerID")));
+        scrollThrough(list, 1, 2, 3, 0);
+        View first = list.findViewHolderForAdapterPosition(0).itemView;
+        assertFalse(((RadioButton) first.findViewById(R.id.rbRadioButton1)).isChecked());
+        assertTrue(((RadioButton) first.findViewById(R.id.rbRadioButton2)).isChecked());
         ((EditText) row(test.findViewById(R.id.rvTestList), 3).findViewById(R.id.edAnswer)).setText("Ganga");
         waitFor(() -> "Ganga".equals(stored("101", "T1", "4", "answerStr")));
+        assertEquals("2", stored("101", "T1", "1", "answerID"));
         test.findViewById(R.id.btSubmit).performClick();
         waitFor(() -> attended("101", "T1"));
         waitFor(() -> started(test, ExamSuccessActivity.class));
@@ -106,6 +132,20 @@ public class ExamTest extends ServerTestBase {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(started(test, BottomNavigationActivity.class));
+    }
+
+    @Test
+    public void leavingATestByTheHomeIconStopsItsTimer() throws InterruptedException {
+        for (Class<? extends Activity> screen : Arrays.asList(TestActivity.class, QuestionListNewActivity.class)) {
+            ActivityController<? extends Activity> exam = Robolectric.buildActivity(screen, startIntent("101", 1).setClass(RuntimeEnvironment.getApplication(), screen)).setup();
+            waitFor(() -> !text(exam.get().findViewById(R.id.tvRemainingTime)).isEmpty());
+            exam.get().findViewById(R.id.ivHome).performClick();
+            assertTrue(started(exam.get(), BottomNavigationActivity.class));
+            exam.pause().stop().destroy();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(16));
+        Thread.sleep(500);
+        assertFalse(attended("101", "T1"));
     }
 
     @Test
@@ -149,6 +189,24 @@ public class ExamTest extends ServerTestBase {
         assertEquals("Jupiter", stored("102", "T1", "1", "answerStr"));
         assertEquals("Ganga", stored("102", "T1", "4", "answerStr"));
         assertEquals("00:00", stored("102", "T1", "4", "durationTaken"));
+    }
+
+    @Test
+    public void oneQuestionAtATimeHidesNextOnASingleQuestionAndSaysWhenSubmitFails() {
+        synchronized (server) {
+            JsonArray questions = server.table("questions");
+            for (int q = questions.size() - 1; q >= 0; q--) {
+                JsonObject question = questions.get(q).getAsJsonObject();
+                if (question.get("examid").getAsString().equals("T1") && !question.get("id").getAsString().equals("1")) questions.remove(q);
+            }
+        }
+        QuestionListNewActivity test = oneAtATime("101", 1);
+        assertEquals(View.GONE, test.findViewById(R.id.NextLayout).getVisibility());
+        test.findViewById(R.id.rbRadioButton2).performClick();
+        server.stop();
+        test.findViewById(R.id.btSubmit).performClick();
+        waitFor(() -> "Something went wrong".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, test.findViewById(R.id.progressBar).getVisibility());
     }
 
     @Test
@@ -203,6 +261,27 @@ public class ExamTest extends ServerTestBase {
         assertEquals(View.GONE, first.findViewById(R.id.btConfirm).getVisibility());
         assertTrue(((RadioButton) last.findViewById(R.id.rbRadioButton1)).isChecked());
         assertFalse(((RadioButton) last.findViewById(R.id.rbRadioButton4)).isChecked());
+    }
+
+    @Test
+    public void anAttendedTestShowsAnUnansweredTextQuestionEmpty() {
+        synchronized (server) {
+            server.table("attended").add(new Gson().fromJson("{studentid: '101', examid: 'T1', durationTaken: '05:00'}", JsonObject.class));
+            for (int q = 1; q <= 10; q++) {
+                if (q > 4) server.table("questions").add(new Gson().fromJson("{examid: 'T1', id: '" + q + "', question: 'Q" + q + "', a1: '1', a2: '2', a3: '3', a4: '4', image: '', isTextField: false}", JsonObject.class));
+                if (q != 4) server.table("answers").add(new Gson().fromJson("{studentid: '101', examid: 'T1', questionid: '" + q + "', answerID: '2', answerStr: 'null'}", JsonObject.class));
+            }
+        }
+        InstructionActivity screen = open(InstructionActivity.class, instructionsFor("101", 1));
+        waitFor(() -> screen.findViewById(R.id.btViewTest).getVisibility() == View.VISIBLE);
+        screen.findViewById(R.id.btViewTest).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        TestActivity test = open(TestActivity.class, nextStarted(screen));
+        waitFor(() -> rows(test.findViewById(R.id.rvTestList)) == 10);
+        RecyclerView list = test.findViewById(R.id.rvTestList);
+        layOut(list);
+        scrollThrough(list, 9, 3);
+        assertEquals("", text(list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.edAnswer)));
     }
 
     @Test
@@ -261,6 +340,14 @@ public class ExamTest extends ServerTestBase {
         screen.findViewById(R.id.btStart).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         return nextStarted(screen);
+    }
+
+    /** Scrolls the list to each position in turn, as the user does, so its rows are recycled. */
+    private static void scrollThrough(RecyclerView list, int... positions) {
+        for (int p : positions) {
+            list.scrollToPosition(p);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     private static boolean started(android.app.Activity activity, Class<?> screen) {

@@ -174,10 +174,12 @@ public class InstructionActivity extends AppCompatActivity implements View.OnCli
             case R.id.btStart:
                 progressBar.setVisibility(View.VISIBLE);
                 // Opens the test after 2000 ms with the spinner showing, then finishes this screen
-                // so back from the test does not return here.
+                // so back from the test does not return here. A launch still pending once this
+                // screen is finishing (after a first launch, or back) does nothing.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (isFinishing()) return;
                         Intent intent = new Intent(InstructionActivity.this, TestActivity.class);
                         intent.putExtra("mobile number",mobilenumber);
                         intent.putExtra("name",name);
@@ -196,6 +198,7 @@ public class InstructionActivity extends AppCompatActivity implements View.OnCli
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (isFinishing()) return;
                         Intent intent = new Intent(InstructionActivity.this, TestActivity.class);
                         intent.putExtra("mobile number",mobilenumber);
                         intent.putExtra("name",name);

@@ -19,6 +19,7 @@ import android.widget.ProgressBar;
 import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -255,6 +256,8 @@ public class QuestionListNewActivity extends AppCompatActivity implements View.O
                 // running.
                 timeLeftinMilliseconds = examduration * 60000;
                 startTimer();
+                // Next shows only when there is a question after the first.
+                NextLayout.setVisibility(testDetailsModels.get(0).getTestList().size() > 1 ? View.VISIBLE : View.GONE);
                 if (testDetailsModels.get(0).getTestList().size() > 0) {
                     // An empty question text marks an image question: the picture replaces the
                     // text view, and the options are still filled in.
@@ -305,8 +308,7 @@ public class QuestionListNewActivity extends AppCompatActivity implements View.O
                         }
                     }
                 } else {
-                    // With no questions, only the progress bar is hidden and nothing else is
-                    // drawn.
+                    // With no questions, the progress bar is hidden and nothing else is drawn.
                     progressBar.setVisibility(View.GONE);
                 }
             }
@@ -699,11 +701,11 @@ public class QuestionListNewActivity extends AppCompatActivity implements View.O
                 }
             }
 
-            // A network failure does nothing, so the progress bar stays visible and the timer
-            // keeps running.
+            // A network failure hides the progress bar and says so; the timer keeps running.
             @Override
             public void onFailure(Call<SubmitTestResponse> call, Throwable t) {
-
+                progressBar.setVisibility(View.GONE);
+                Toast.makeText(QuestionListNewActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -867,7 +869,8 @@ public class QuestionListNewActivity extends AppCompatActivity implements View.O
 
             @Override
             public void onFailure(Call<SubmitTestResponse> call, Throwable t) {
-
+                progressBar.setVisibility(View.GONE);
+                Toast.makeText(QuestionListNewActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -948,7 +951,8 @@ public class QuestionListNewActivity extends AppCompatActivity implements View.O
 
             @Override
             public void onFailure(Call<SubmitTestResponse> call, Throwable t) {
-
+                progressBar.setVisibility(View.GONE);
+                Toast.makeText(QuestionListNewActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -982,6 +986,15 @@ public class QuestionListNewActivity extends AppCompatActivity implements View.O
             alertDialog.show();
         } catch (Exception e) {
 
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving by the home or back icon ends this screen; its timer must not submit later.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
         }
     }
 

@@ -300,8 +300,11 @@ public class TestActivity extends AppCompatActivity implements View.OnClickListe
                     if(response.body().isStatus()){
                         progressBar.setVisibility(View.GONE);
                         // Cancelling before leaving stops onFinish from firing a timed-out submit
-                        // after the test was already submitted.
-                        countDownTimer.cancel();
+                        // after the test was already submitted. There is no timer if the test
+                        // details never loaded.
+                        if (countDownTimer != null) {
+                            countDownTimer.cancel();
+                        }
                         Intent intent = new Intent(TestActivity.this, ExamSuccessActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(intent);
@@ -413,6 +416,16 @@ public class TestActivity extends AppCompatActivity implements View.OnClickListe
             alertDialog.show();
         } catch (Exception e) {
 
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving by the home or back icon, or a recreation, ends this screen; its timer must not
+        // submit later.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
         }
     }
 

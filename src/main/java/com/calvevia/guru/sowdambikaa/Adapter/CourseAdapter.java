@@ -3,6 +3,7 @@ package com.calvevia.guru.sowdambikaa.Adapter;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,16 +66,15 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.ViewHolder
         });
 
         try {
-            // Any exception here, such as a null link, ends the block early, and icons not yet
-            // reached keep their previous visibility.
-            if (!courseListModels.get(holder.getAdapterPosition()).getVideoLink().isEmpty()){
+            // A missing link counts as an empty one, so both icons are set on every bind.
+            if (!TextUtils.isEmpty(courseListModels.get(holder.getAdapterPosition()).getVideoLink())){
                 holder.ivYoutube.setVisibility(View.VISIBLE);
             } else {
                 // INVISIBLE keeps the icon's space so the other icon does not shift. The view-more
                 // pair below uses GONE and frees its space.
                 holder.ivYoutube.setVisibility(View.INVISIBLE);
             }
-            if (!courseListModels.get(holder.getAdapterPosition()).getDocLink().isEmpty()){
+            if (!TextUtils.isEmpty(courseListModels.get(holder.getAdapterPosition()).getDocLink())){
                 holder.ivPdf.setVisibility(View.VISIBLE);
             } else {
                 holder.ivPdf.setVisibility(View.INVISIBLE);
@@ -95,9 +95,9 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.ViewHolder
         });
 
         try {
-            // An empty file name hides the view-more text and arrow together. Only a non-empty one
-            // makes a tap on the card do anything.
-            if (!courseListModels.get(position).getFilename().isEmpty()){
+            // An empty or missing file name hides the view-more text and arrow together. Only a
+            // non-empty one makes a tap on the card do anything.
+            if (!TextUtils.isEmpty(courseListModels.get(position).getFilename())){
                 holder.tvViewMore.setVisibility(View.VISIBLE);
                 holder.ivViewMore.setVisibility(View.VISIBLE);
             } else {
@@ -108,7 +108,7 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.ViewHolder
             holder.cvLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (!courseListModels.get(position).getFilename().isEmpty()){
+                    if (!TextUtils.isEmpty(courseListModels.get(position).getFilename())){
                         // The file name is parsed as a URI and handed to whichever app handles
                         // ACTION_VIEW for it.
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(courseListModels.get(holder.getAdapterPosition()).getFilename()));

@@ -47,7 +47,7 @@ public class SubjectAdapter extends RecyclerView.Adapter<SubjectAdapter.ViewHold
             public void onClick(View v) {
 
                 // Tapping a subject with a null name does nothing.
-                if (subjectlistModels.get(position).getName()!=null)
+                if (subjectlistModels.get(holder.getAdapterPosition()).getName()!=null)
                 {
                     Intent intent = new Intent(activity, CourseDetailActivity.class);
                     // CourseDetailActivity receives the choice through the extras keys

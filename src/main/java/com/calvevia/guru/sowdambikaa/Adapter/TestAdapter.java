@@ -71,6 +71,9 @@ public class TestAdapter extends RecyclerView.Adapter<TestAdapter.ViewHolder> {
      */
     @Override
     public void onBindViewHolder(@NonNull TestAdapter.ViewHolder holder, final int position) {
+        // The watcher added for the question this row showed before goes first, so the text set
+        // below is not stored or submitted for that question.
+        holder.edAnswer.removeTextChangedListener(holder.textWatcher);
 
         // "Attended" (any case) makes the row read-only: inputs are disabled and only the stored
         // answer is shown.
@@ -122,10 +125,14 @@ public class TestAdapter extends RecyclerView.Adapter<TestAdapter.ViewHolder> {
                 holder.rbRadioButton4.setChecked(false);
             }
 
-            // A stored answer is also put in the text field, so text questions show it too.
+            // A stored answer is also put in the text field, so text questions show it too;
+            // without one the field is emptied.
             if (!questionAnswerModels.get(position).getSelectedanswer().isEmpty()){
 
                 holder.edAnswer.setText(questionAnswerModels.get(position).getSelectedanswer());
+            }else {
+
+                holder.edAnswer.setText("");
             }
         }else {
             // A test that is not yet attended keeps all inputs editable.
@@ -168,17 +175,17 @@ public class TestAdapter extends RecyclerView.Adapter<TestAdapter.ViewHolder> {
 
             }else {
 
-                // Boolean.parseBoolean returns true only for "true" (any case). Null or any other
-                // value gives false.
+                // A choice made on this screen marks the model checked and keeps its number, so
+                // only the chosen button is checked again.
                 holder.rbRadioButton1.setChecked(false);
                 holder.rbRadioButton2.setChecked(false);
                 holder.rbRadioButton3.setChecked(false);
                 holder.rbRadioButton4.setChecked(false);
 
-                holder.rbRadioButton1.setChecked(Boolean.parseBoolean(questionAnswerModels.get(position).getSetIsChecked()));
-                holder.rbRadioButton2.setChecked(Boolean.parseBoolean(questionAnswerModels.get(position).getSetIsChecked()));
-                holder.rbRadioButton3.setChecked(Boolean.parseBoolean(questionAnswerModels.get(position).getSetIsChecked()));
-                holder.rbRadioButton4.setChecked(Boolean.parseBoolean(questionAnswerModels.get(position).getSetIsChecked()));
+                holder.rbRadioButton1.setChecked(Boolean.parseBoolean(questionAnswerModels.get(position).getSetIsChecked()) && "1".equals(questionAnswerModels.get(position).getStrAnswerId()));
+                holder.rbRadioButton2.setChecked(Boolean.parseBoolean(questionAnswerModels.get(position).getSetIsChecked()) && "2".equals(questionAnswerModels.get(position).getStrAnswerId()));
+                holder.rbRadioButton3.setChecked(Boolean.parseBoolean(questionAnswerModels.get(position).getSetIsChecked()) && "3".equals(questionAnswerModels.get(position).getStrAnswerId()));
+                holder.rbRadioButton4.setChecked(Boolean.parseBoolean(questionAnswerModels.get(position).getSetIsChecked()) && "4".equals(questionAnswerModels.get(position).getStrAnswerId()));
             }
 
             // A stored answer takes priority. Otherwise the text typed earlier is restored from
@@ -338,8 +345,9 @@ public class TestAdapter extends RecyclerView.Adapter<TestAdapter.ViewHolder> {
             }
         });
 
-        // Fires on every keystroke, and each call submits the full current text.
-        holder.edAnswer.addTextChangedListener(new TextWatcher() {
+        // Fires on every keystroke, and each call submits the full current text. It is kept on
+        // the holder so the next bind can remove it.
+        holder.edAnswer.addTextChangedListener(holder.textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -396,6 +404,7 @@ public class TestAdapter extends RecyclerView.Adapter<TestAdapter.ViewHolder> {
         RadioButton rbRadioButton1,rbRadioButton2,rbRadioButton3,rbRadioButton4;
         ImageView ivImageLayout;
         public EditText edAnswer;
+        TextWatcher textWatcher;
         RelativeLayout rlRadioButtonLayout;
 
         public ArrayList<TestDetailsModel> testDetailsModels = new ArrayList<>();

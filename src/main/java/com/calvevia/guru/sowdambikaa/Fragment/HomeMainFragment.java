@@ -419,6 +419,7 @@ public class HomeMainFragment extends Fragment implements View.OnClickListener
             @Override
             public void onClick(View v)
             {
+                examSelectDialog.dismiss();
                 Intent addExamIntent=new Intent(getActivity(), NewExamActivity.class);
                 startActivity(addExamIntent);
             }
@@ -428,6 +429,7 @@ public class HomeMainFragment extends Fragment implements View.OnClickListener
             @Override
             public void onClick(View v)
             {
+                examSelectDialog.dismiss();
                 Intent viewResultIntent=new Intent(getActivity(), ViewExamPublishListActivity.class);
                 startActivity(viewResultIntent);
             }

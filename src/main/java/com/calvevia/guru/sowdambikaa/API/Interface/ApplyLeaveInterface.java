@@ -13,7 +13,7 @@ public interface ApplyLeaveInterface {
                                                @Query("datetill") String datetill,
                                                @Query("fromsession") String fromsession,
                                                @Query("tosession") String tosession,
-                                               @Query("reasonStr") String reate,
+                                               @Query("reasonStr") String reason,
                                                @Query("leavetypeid") String leavetypeid);
 
     @GET("parentapp/postApplyLeave")

@@ -11,7 +11,7 @@ public interface FoodRequestInterface {
     @GET("parentapp/insertFoodPlanner")
     Call<FoodRequestInsertResponse>callFoodRequestAPI(@Query("studentID")String studentID,
                                                       @Query("sessionID")String sessionID,
-                                                      @Query("dateFrom")String dataFrom,
+                                                      @Query("dateFrom")String dateFrom,
                                                       @Query("dateTill")String dateTill,
                                                       @Query("remarks")String remarks);
 

@@ -120,11 +120,9 @@ public class AboutUsActivity extends AppCompatActivity implements View.OnClickLi
                 try {
                     // body() is null for a non-2xx response. The resulting NullPointerException
                     // lands in the catch, which still hides the progress bar.
-                    boolean status = response.body().isStatus();
-                    if (status) {
+                    if (response.body().isStatus()) {
                         progressBar.setVisibility(View.GONE);
-                        int size = response.body().getData().size();
-                        if (size > 0) {
+                        if (response.body().getData().size() > 0) {
                             dashboardImageModels = response.body().getData();
                             // Each entry overwrites ivLogo, so the last entry's logo is the one
                             // shown.
@@ -174,8 +172,7 @@ public class AboutUsActivity extends AppCompatActivity implements View.OnClickLi
                 try {
                     // A null body or any exception is ignored silently. The toast appears only
                     // when the server answers with status false.
-                    boolean status = response.body().isStatus();
-                    if (status) {
+                    if (response.body().isStatus()) {
                         about = response.body().getData();
                         tvAboutUs.setText(about);
                         tvAboutUs.postInvalidate();

@@ -57,8 +57,8 @@ public class ApplyLeaveListActivity extends AppCompatActivity {
 
     private void callApplyLeaveListAPI() {
         ApplyLeaveListInterface applyLeaveListInterface = APIClient.getClient().create(ApplyLeaveListInterface.class);
-        Call<ApplyLeaveListResponse> loginCall = applyLeaveListInterface.callApplyLeaveListAPI(PreferenceManager.getStudentValue(ApplyLeaveListActivity.this));
-        loginCall.enqueue(new Callback<ApplyLeaveListResponse>() {
+        Call<ApplyLeaveListResponse> call = applyLeaveListInterface.callApplyLeaveListAPI(PreferenceManager.getStudentValue(ApplyLeaveListActivity.this));
+        call.enqueue(new Callback<ApplyLeaveListResponse>() {
             @Override
             public void onResponse(Call<ApplyLeaveListResponse> call, Response<ApplyLeaveListResponse> response) {
                 // Any exception in handling the response lands in the catch and shows a toast.

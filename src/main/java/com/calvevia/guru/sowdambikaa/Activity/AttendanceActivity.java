@@ -222,8 +222,8 @@ public class AttendanceActivity extends AppCompatActivity implements View.OnClic
 
     private void CallAbsentList() {
         AttendanceInterface attendanceInterface = APIClient.getClient().create(AttendanceInterface.class);
-        Call<AbsentListResponse> loginCall = attendanceInterface.CallAbsentAPI(PreferenceManager.getStudentValue(AttendanceActivity.this));
-        loginCall.enqueue(new Callback<AbsentListResponse>() {
+        Call<AbsentListResponse> call = attendanceInterface.CallAbsentAPI(PreferenceManager.getStudentValue(AttendanceActivity.this));
+        call.enqueue(new Callback<AbsentListResponse>() {
             @Override
             public void onResponse(Call<AbsentListResponse> call, Response<AbsentListResponse> response) {
                 try {
@@ -259,8 +259,8 @@ public class AttendanceActivity extends AppCompatActivity implements View.OnClic
 
     private void getHolidayList() {
         AttendanceInterface attendanceInterface = APIClient.getClient().create(AttendanceInterface.class);
-        Call<HolidayListResponse> loginCall = attendanceInterface.CallHolidayListAPI(PreferenceManager.getStudentValue(AttendanceActivity.this));
-        loginCall.enqueue(new Callback<HolidayListResponse>() {
+        Call<HolidayListResponse> call = attendanceInterface.CallHolidayListAPI(PreferenceManager.getStudentValue(AttendanceActivity.this));
+        call.enqueue(new Callback<HolidayListResponse>() {
             @Override
             public void onResponse(Call<HolidayListResponse> call, Response<HolidayListResponse> response) {
                 try {
@@ -376,8 +376,8 @@ public class AttendanceActivity extends AppCompatActivity implements View.OnClic
 
     private void CallAttendanceListAPI() {
         AttendanceInterface attendanceInterface = APIClient.getClient().create(AttendanceInterface.class);
-        Call<AttendanceResponse> loginCall = attendanceInterface.callAttendanceAPI(PreferenceManager.getStudentValue(AttendanceActivity.this));
-        loginCall.enqueue(new Callback<AttendanceResponse>() {
+        Call<AttendanceResponse> call = attendanceInterface.callAttendanceAPI(PreferenceManager.getStudentValue(AttendanceActivity.this));
+        call.enqueue(new Callback<AttendanceResponse>() {
             @Override
             public void onResponse(Call<AttendanceResponse> call, Response<AttendanceResponse> response) {
                 try {

@@ -367,7 +367,7 @@ public class FeesActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     @Override
-    public void getValues(String str) {
+    public void getValues(String value) {
         try {
             tempstudentPendingFeeModels = StudentFeePendingAdapter.studentPendingFeeModels;
             double newVal = 0.0;
@@ -390,12 +390,12 @@ public class FeesActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     @Override
-    public void getButtonValues(String str, String str1) {
-        if (str.equalsIgnoreCase("VISIBLE")) {
-            System.out.println("-------------visible" + str);
+    public void getButtonValues(String strVisible, String strGone) {
+        if (strVisible.equalsIgnoreCase("VISIBLE")) {
+            System.out.println("-------------visible" + strVisible);
             tvPaySubmit.setVisibility(View.VISIBLE);
         } else {
-            System.out.println("-------------gone" + str1);
+            System.out.println("-------------gone" + strGone);
             tvPaySubmit.setVisibility(View.GONE);
         }
     }

@@ -102,9 +102,9 @@ public class NewExamActivity extends AppCompatActivity implements View.OnClickLi
             strGetProfileImage=tempProfileModels.get(0).getStudentImagePath();
             if(strGetProfileImage.length()>0)
             {
-                // Flag 0 is Base64.DEFAULT. If the bytes are not an image, decodeByteArray returns
-                // null and the view is left blank.
-                byte[] imageBytes = Base64.decode(strGetProfileImage, 0);
+                // If the bytes are not an image, decodeByteArray returns null and the view is left
+                // blank.
+                byte[] imageBytes = Base64.decode(strGetProfileImage, Base64.DEFAULT);
                 Bitmap bitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
                 ivUser.setImageBitmap(bitmap);
             }

@@ -95,10 +95,10 @@ public class NotificationActivity extends AppCompatActivity implements View.OnCl
             tvStudentName.setText(tempProfileModels.get(0).getStudentName());
             tvStudentAdminNo.setText(tempProfileModels.get(0).getClassName() + "-" + tempProfileModels.get(0).getSecName());
             strGetProfileImage = tempProfileModels.get(0).getStudentImagePath();
-            // Flag 0 is Base64.DEFAULT. Unlike the exam screen, an empty photo string hides ivUser
-            // instead of showing a placeholder.
+            // Unlike the exam screen, an empty photo string hides ivUser instead of showing a
+            // placeholder.
             if (strGetProfileImage.length() > 0) {
-                byte[] imageBytes = Base64.decode(strGetProfileImage, 0);
+                byte[] imageBytes = Base64.decode(strGetProfileImage, Base64.DEFAULT);
                 Bitmap bitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
                 ivUser.setImageBitmap(bitmap);
             } else {

@@ -20,7 +20,6 @@ import com.calvevia.guru.sowdambikaa.API.Interface.NewsInterface;
 import com.calvevia.guru.sowdambikaa.API.Interface.NotificationListInterface;
 import com.calvevia.guru.sowdambikaa.API.Model.InfoTypeListModel;
 import com.calvevia.guru.sowdambikaa.API.Model.NewsModel;
-import com.calvevia.guru.sowdambikaa.API.Model.NotificationCountModel;
 import com.calvevia.guru.sowdambikaa.API.Response.InfoTypeListResponse;
 import com.calvevia.guru.sowdambikaa.API.Response.NewsResponse;
 import com.calvevia.guru.sowdambikaa.API.Response.NotificationCountResponse;
@@ -239,7 +238,7 @@ public class NotificationAnnounceActivity extends AppCompatActivity {
                         {
                             // The count arrives as text. "0" hides the badge and "5" shows "5". A
                             // non-numeric value throws, leaving the badge as it was.
-                            if(Integer.parseInt(((NotificationCountModel) response.body().getData().get(0)).getCount())==0)
+                            if(Integer.parseInt(response.body().getData().get(0).getCount())==0)
                             {
                                 // INVISIBLE rather than GONE keeps the badge's space in the
                                 // layout.
@@ -248,7 +247,7 @@ public class NotificationAnnounceActivity extends AppCompatActivity {
                             else
                             {
                                 BottomNavigationActivity.tvNotificationCount.setVisibility(View.VISIBLE);
-                                BottomNavigationActivity.tvNotificationCount.setText(((NotificationCountModel) response.body().getData().get(0)).getCount());
+                                BottomNavigationActivity.tvNotificationCount.setText(response.body().getData().get(0).getCount());
                             }
                         }
                         else {

@@ -963,9 +963,9 @@ public class QuestionListNewActivity extends AppCompatActivity implements View.O
         try {
             // Asks before quitting; Cancel only dismisses the dialog, and the exam and its timer
             // carry on.
-            android.app.AlertDialog alertDialog = new android.app.AlertDialog.Builder(QuestionListNewActivity.this).create();
+            AlertDialog alertDialog = new AlertDialog.Builder(QuestionListNewActivity.this).create();
             alertDialog.setMessage("Are you sure want to Quit Exam?");
-            alertDialog.setButton(android.app.AlertDialog.BUTTON_POSITIVE, getResources().getString(R.string.ok),
+            alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, getResources().getString(R.string.ok),
                     new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             // Cancels the timer so that leaving cannot trigger the timed-out
@@ -977,7 +977,7 @@ public class QuestionListNewActivity extends AppCompatActivity implements View.O
 
                         }
                     });
-            alertDialog.setButton(android.app.AlertDialog.BUTTON_NEGATIVE, getResources().getString(R.string.cancel), new DialogInterface.OnClickListener() {
+            alertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, getResources().getString(R.string.cancel), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();

@@ -207,8 +207,8 @@ public class TestActivity extends AppCompatActivity implements View.OnClickListe
 
     private void CallTestListAPI(String testid) {
         progressBar.setVisibility(View.VISIBLE);
-        com.calvevia.guru.sowdambikaa.API.Interface.TestDetailsInterface calculateInterface = APIClient.getClient().create(com.calvevia.guru.sowdambikaa.API.Interface.TestDetailsInterface.class);
-        Call<TestDetailsResponse> call = calculateInterface.callTestDetailsAPI(PreferenceManager.getStudentValue(this), testid);
+        TestDetailsInterface apiInterface = APIClient.getClient().create(TestDetailsInterface.class);
+        Call<TestDetailsResponse> call = apiInterface.callTestDetailsAPI(PreferenceManager.getStudentValue(this), testid);
         call.enqueue(new Callback<TestDetailsResponse>() {
             @Override
             public void onResponse(Call<TestDetailsResponse> call, Response<TestDetailsResponse> response) {
@@ -291,8 +291,8 @@ public class TestActivity extends AppCompatActivity implements View.OnClickListe
      */
     private void CallNewSubmit() {
         progressBar.setVisibility(View.VISIBLE);
-        com.calvevia.guru.sowdambikaa.API.Interface.TestDetailsInterface calculateInterface = APIClient.getClient().create(com.calvevia.guru.sowdambikaa.API.Interface.TestDetailsInterface.class);
-        Call<CommonResponse> call = calculateInterface.CallOvallExamAPI(PreferenceManager.getStudentValue(this), testid);
+        TestDetailsInterface apiInterface = APIClient.getClient().create(TestDetailsInterface.class);
+        Call<CommonResponse> call = apiInterface.CallOvallExamAPI(PreferenceManager.getStudentValue(this), testid);
         call.enqueue(new Callback<CommonResponse>() {
             @Override
             public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
@@ -363,8 +363,8 @@ public class TestActivity extends AppCompatActivity implements View.OnClickListe
     private void callSubmitEdittextInsert(String getEdittextoptions, String getquestionids,String duration, String getAnsweroptionids) {
         progressBar.setVisibility(View.VISIBLE);
 
-        SubmitTestInterface calculateInterface = APIClient.getClient().create(SubmitTestInterface.class);
-        Call<SubmitTestResponse> call = calculateInterface.callSubmitTestAPI(PreferenceManager.getStudentValue(this),testid,duration,getquestionids, getEdittextoptions, getAnsweroptionids);
+        SubmitTestInterface apiInterface = APIClient.getClient().create(SubmitTestInterface.class);
+        Call<SubmitTestResponse> call = apiInterface.callSubmitTestAPI(PreferenceManager.getStudentValue(this),testid,duration,getquestionids, getEdittextoptions, getAnsweroptionids);
         call.enqueue(new Callback<SubmitTestResponse>() {
             @Override
             public void onResponse(Call<SubmitTestResponse> call, Response<SubmitTestResponse> response) {
@@ -511,8 +511,8 @@ public class TestActivity extends AppCompatActivity implements View.OnClickListe
     private void callTimedoutSubmitTest(String getEdittextoptions, String getquestionids, String duration, String getAnsweroptionids) {
         progressBar.setVisibility(View.VISIBLE);
 
-        TestDetailsInterface calculateInterface = APIClient.getClient().create(TestDetailsInterface.class);
-        Call<CommonResponse> call = calculateInterface.CallExamSingleSubmit(PreferenceManager.getStudentValue(this),testid,duration,"", "", "");
+        TestDetailsInterface apiInterface = APIClient.getClient().create(TestDetailsInterface.class);
+        Call<CommonResponse> call = apiInterface.CallExamSingleSubmit(PreferenceManager.getStudentValue(this),testid,duration,"", "", "");
         call.enqueue(new Callback<CommonResponse>() {
             @Override
             public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
@@ -544,15 +544,15 @@ public class TestActivity extends AppCompatActivity implements View.OnClickListe
      * given. On success the user stays on this screen. Only a false status shows a message.
      */
     @Override
-    public void getTestValue(String singleanswer, String multiplesanswer, String getEdittextAnswer) {
+    public void getTestValue(String questionId, String answerId, String answerString) {
 
         progressBar.setVisibility(View.VISIBLE);
 
-        TestDetailsInterface calculateInterface = APIClient.getClient().create(TestDetailsInterface.class);
+        TestDetailsInterface apiInterface = APIClient.getClient().create(TestDetailsInterface.class);
         // The API takes the text answer before the multiple-choice answer, which is the reverse of
         // this method's parameter order. duration is whatever the clock last showed, or null if it
         // has not yet ticked.
-        Call<CommonResponse> call = calculateInterface.CallExamSingleSubmit(PreferenceManager.getStudentValue(this),testid,duration,singleanswer,getEdittextAnswer,multiplesanswer);
+        Call<CommonResponse> call = apiInterface.CallExamSingleSubmit(PreferenceManager.getStudentValue(this),testid,duration,questionId,answerString,answerId);
         call.enqueue(new Callback<CommonResponse>() {
             @Override
             public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {

@@ -23,9 +23,9 @@ public class StudentObservationAdapter extends RecyclerView.Adapter<StudentObser
     Activity activity;
     public ArrayList<StudentObservationModel> studentObservationModels;
 
-    public StudentObservationAdapter(ArrayList<StudentObservationModel> feeModels, Activity activity)
+    public StudentObservationAdapter(ArrayList<StudentObservationModel> studentObservationModels, Activity activity)
     {
-        this.studentObservationModels = feeModels;
+        this.studentObservationModels = studentObservationModels;
         this.activity = activity;
     }
 
@@ -38,7 +38,7 @@ public class StudentObservationAdapter extends RecyclerView.Adapter<StudentObser
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
-        // Values are shown as the model returns them. The constructor's feeModels list is held by
+        // Values are shown as the model returns them. The constructor's list is held by
         // reference, so the caller must call a notify method after changing it.
         holder.tvStudentObservationName.setText(studentObservationModels.get(position).getObservationtype());
         holder.tvObservationDate.setText(studentObservationModels.get(position).getRefdate());

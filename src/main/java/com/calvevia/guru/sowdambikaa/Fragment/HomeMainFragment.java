@@ -175,8 +175,7 @@ public class HomeMainFragment extends Fragment implements View.OnClickListener
                                 // and text. Only the first entry of the data list is read. Any
                                 // non-zero count, negative ones included, makes the badge visible.
                                 BottomNavigationActivity.tvNotificationCount.setVisibility(View.VISIBLE);
-                                String stringValue = response.body().getData().get(0).getCount();
-                                BottomNavigationActivity.tvNotificationCount.setText(stringValue);
+                                BottomNavigationActivity.tvNotificationCount.setText(response.body().getData().get(0).getCount());
                             }
                             else
                             {

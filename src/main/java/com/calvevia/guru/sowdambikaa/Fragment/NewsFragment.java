@@ -20,7 +20,6 @@ import com.calvevia.guru.sowdambikaa.API.Interface.NewsInterface;
 import com.calvevia.guru.sowdambikaa.API.Interface.NotificationListInterface;
 import com.calvevia.guru.sowdambikaa.API.Model.InfoTypeListModel;
 import com.calvevia.guru.sowdambikaa.API.Model.NewsModel;
-import com.calvevia.guru.sowdambikaa.API.Model.NotificationCountModel;
 import com.calvevia.guru.sowdambikaa.API.Response.InfoTypeListResponse;
 import com.calvevia.guru.sowdambikaa.API.Response.NewsResponse;
 import com.calvevia.guru.sowdambikaa.API.Response.NotificationCountResponse;
@@ -119,8 +118,8 @@ public class NewsFragment extends Fragment {
     private void CallInfoTypeList() {
         progressNews.setVisibility(View.VISIBLE);
         NewsInterface newsInterface = APIClient.getClient().create(NewsInterface.class);
-        Call<InfoTypeListResponse> call6 = newsInterface.CallInfoTypeListAPI(PreferenceManager.getStudentValue(getActivity()));
-        call6.enqueue(new Callback<InfoTypeListResponse>() {
+        Call<InfoTypeListResponse> call = newsInterface.CallInfoTypeListAPI(PreferenceManager.getStudentValue(getActivity()));
+        call.enqueue(new Callback<InfoTypeListResponse>() {
             @Override
             public void onResponse(Call<InfoTypeListResponse> call, Response<InfoTypeListResponse> response) {
                 try {
@@ -217,9 +216,9 @@ public class NewsFragment extends Fragment {
         // Writes to the static badge on BottomNavigationActivity, so that view must already be
         // set.
         NotificationListInterface notificationListInterface = APIClient.getClient().create(NotificationListInterface.class);
-        Call<NotificationCountResponse> call3 = notificationListInterface.CallNotificationCount
+        Call<NotificationCountResponse> call = notificationListInterface.CallNotificationCount
                 (PreferenceManager.getStudentValue(getActivity()));
-        call3.enqueue(new Callback<NotificationCountResponse>() {
+        call.enqueue(new Callback<NotificationCountResponse>() {
             @Override
             public void onResponse(Call<NotificationCountResponse> call, Response<NotificationCountResponse> response) {
                 try {
@@ -228,12 +227,12 @@ public class NewsFragment extends Fragment {
                             // The count arrives as a string: "0" hides the badge and "5" shows
                             // "5". A non-numeric value throws, is swallowed, and leaves the badge
                             // unchanged.
-                            if (Integer.parseInt(((NotificationCountModel) response.body().getData().get(0)).getCount()) ==0) {
+                            if (Integer.parseInt(response.body().getData().get(0).getCount()) ==0) {
                                 // INVISIBLE keeps the badge's layout space.
                                 BottomNavigationActivity.tvNotificationCount.setVisibility(View.INVISIBLE);
                             } else {
                                 BottomNavigationActivity.tvNotificationCount.setVisibility(View.VISIBLE);
-                                BottomNavigationActivity.tvNotificationCount.setText(((NotificationCountModel) response.body().getData().get(0)).getCount());
+                                BottomNavigationActivity.tvNotificationCount.setText(response.body().getData().get(0).getCount());
                             }
                         } else {
                             BottomNavigationActivity.tvNotificationCount.setVisibility(View.INVISIBLE);

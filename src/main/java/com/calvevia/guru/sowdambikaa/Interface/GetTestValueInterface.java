@@ -1,8 +1,8 @@
 package com.calvevia.guru.sowdambikaa.Interface;
 
 /**
- * Callback that receives an id, a schedule id and a type id.
+ * Callback that receives a question id, an answer id and an answer string.
  */
 public interface GetTestValueInterface {
-    void getTestValue(String strId, String strScheduleId, String strTypeId);
+    void getTestValue(String strQuestionId, String strAnswerId, String strAnswerString);
 }

@@ -1,8 +1,8 @@
 package com.calvevia.guru.sowdambikaa.Interface;
 
 /**
- * Passes a button value together with its schedule id.
+ * Tells whether the button shows: "VISIBLE" as the first value, or "GONE" as the second.
  */
 public interface ValidateButtonInterface {
-    void getButtonValues(String strButtonValue,String strScheduleId);
+    void getButtonValues(String strVisible,String strGone);
 }

@@ -48,7 +48,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         notificationIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // A random request code keeps each PendingIntent separate, so FLAG_UPDATE_CURRENT does not
         // overwrite the extras of earlier notifications.
-        PendingIntent intent = PendingIntent.getActivity(getApplicationContext(), new Random().nextInt(), notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), new Random().nextInt(), notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationCompat.Builder mBuilder =
                 new NotificationCompat.Builder(this, CHANNEL_ID)
                         .setSmallIcon(R.drawable.logo)
@@ -57,7 +57,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         .setContentText(remoteMessage.getNotification().getBody())
                         .setWhen(System.currentTimeMillis())
                         .setContentTitle(remoteMessage.getNotification().getTitle())
-                        .setContentIntent(intent)
+                        .setContentIntent(pendingIntent)
                         .setDefaults(Notification.DEFAULT_ALL);
         // The millisecond time, cast to int, is the notification id, so each message adds a new
         // notification instead of replacing the last one.

@@ -20,12 +20,12 @@ public class PreferenceManager {
     public static ArrayList<UserModel> NewUserModelArrayList = new ArrayList<>();
 
     public static void setLoggedStatus(Activity activity, boolean logged) {
-        // Mode 0 equals MODE_PRIVATE, and apply() writes asynchronously.
-        activity.getSharedPreferences("SETTINGS", 0).edit().putBoolean("IS_LOGGED_STATUS", logged).apply();
+        // apply() writes asynchronously.
+        activity.getSharedPreferences("SETTINGS", Context.MODE_PRIVATE).edit().putBoolean("IS_LOGGED_STATUS", logged).apply();
     }
 
     public static boolean isLogged(Activity activity) {
-        return activity.getSharedPreferences("SETTINGS", 0).getBoolean("IS_LOGGED_STATUS", false);
+        return activity.getSharedPreferences("SETTINGS", Context.MODE_PRIVATE).getBoolean("IS_LOGGED_STATUS", false);
     }
     /*This Method is used to save arraylist data in Preference
      * */
@@ -54,12 +54,12 @@ public class PreferenceManager {
     }
 
     public static void setStudentValue(Activity activity, String strStudentid) {
-        activity.getSharedPreferences("SETTINGS", 0).edit().putString("STUDENT_ID", strStudentid).apply();
+        activity.getSharedPreferences("SETTINGS", Context.MODE_PRIVATE).edit().putString("STUDENT_ID", strStudentid).apply();
     }
 
     public static String getStudentValue(Activity activity) {
         // Returns "" when no student id has been stored.
-        return activity.getSharedPreferences("SETTINGS", 0).getString("STUDENT_ID", "");
+        return activity.getSharedPreferences("SETTINGS", Context.MODE_PRIVATE).getString("STUDENT_ID", "");
     }
 
     public static void setNotificationToken(Context context, String strToken) {

@@ -11,7 +11,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.calvevia.guru.sowdambikaa.API.APIClient;
 import com.calvevia.guru.sowdambikaa.API.Interface.NotificationListInterface;
-import com.calvevia.guru.sowdambikaa.API.Model.NotificationCountModel;
 import com.calvevia.guru.sowdambikaa.API.Response.NotificationCountResponse;
 import com.calvevia.guru.sowdambikaa.Activity.AttendanceActivity;
 import com.calvevia.guru.sowdambikaa.Activity.HomeworkActivity;
@@ -103,11 +102,11 @@ public class SplashActivity extends AppCompatActivity {
                         if (response.body().getData().size()>0) {
                             // The count arrives as a string and is compared after parsing, so "00"
                             // hides the badge just like "0".
-                            if (Integer.parseInt(((NotificationCountModel) response.body().getData().get(0)).getCount()) == 0) {
+                            if (Integer.parseInt(response.body().getData().get(0).getCount()) == 0) {
                                 BottomNavigationActivity.tvNotificationCount.setVisibility(View.INVISIBLE);
                             } else {
                                 BottomNavigationActivity.tvNotificationCount.setVisibility(View.VISIBLE);
-                                BottomNavigationActivity.tvNotificationCount.setText(((NotificationCountModel) response.body().getData().get(0)).getCount());
+                                BottomNavigationActivity.tvNotificationCount.setText(response.body().getData().get(0).getCount());
                             }
                         }else {
                             BottomNavigationActivity.tvNotificationCount.setVisibility(View.INVISIBLE);
